@@ -1,0 +1,13 @@
+package app.eventdetail
+
+import android.view.ViewGroup
+import databinding.EventDetailBinding
+
+class EventDetailBindingFactory : (ViewGroup) -> EventDetailBinding {
+    /**
+     * Inflation target is the given view group, passed as the only argument.
+     */
+    override fun invoke(viewGroup: ViewGroup): EventDetailBinding {
+        return EventDetailBinding.inflate(viewGroup)
+    }
+}

@@ -1,0 +1,27 @@
+package app.results
+
+import androidx.compose.runtime.Composer
+import com.oblelia.canliskor.ui.results.view.ResultsFragment
+import z.i1_2
+
+class ResultsContentWrapper(
+    private val resultsFragment: ResultsFragment
+): (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Nothing changed and the composer allows skipping
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            // Skips recomposition when nothing changed, mirroring the inner content.
+            composer.skipToGroupEnd()
+        } else {
+            i1_2.a(
+                null,
+                null,
+                null,
+                x6.a_2.E(composer, -1973203557, ResultsContentComposable(resultsFragment)),
+                composer,
+                3072,
+                7
+            )
+        }
+    }
+}

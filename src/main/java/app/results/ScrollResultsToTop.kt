@@ -1,0 +1,13 @@
+package app.results
+
+import com.oblelia.canliskor.ui.results.view.ResultsFragment
+
+class ScrollResultsToTop(
+    private val resultsFragment: ResultsFragment
+) {
+    suspend fun invoke() {
+        // No adapter yet means there is nothing to scroll.
+        val adapter = resultsFragment.branchesAdapter ?: return
+        adapter.b_4.i(u.g_2(0, 0, adapter.b_4, null))
+    }
+}

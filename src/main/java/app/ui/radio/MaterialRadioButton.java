@@ -1,0 +1,81 @@
+package app.ui.radio;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import color.ColorHelper;
+
+import com.oblelia.canliskor.R;
+
+import compat.ButtonTintHelper;
+
+import overlay.ThemeOverlayHelper;
+
+import resources.ResourceHelper;
+
+import styleable.Styleables;
+
+import theme.ThemeHelper;
+
+/**
+ * Radio button that can tint itself from theme colors when no explicit button tint is set.
+ */
+public final class MaterialRadioButton extends AppCompatRadioButton {
+    public static final int[][] STATE_LISTS;
+    @Nullable
+    public ColorStateList materialTintList;
+    public boolean useMaterialThemeColors;
+
+    static {
+        // Each row pairs with the color at the same index in the tint list built below, so the
+        // order of rows matters.
+        STATE_LISTS = new int[][]{{0x101009E, 0x10100A1}, {0x101009E, 0xFEFEFF5F}, {0xFEFEFF62, 0x10100A1}, {0xFEFEFF62, 0xFEFEFF5F}};
+    }
+
+    public MaterialRadioButton(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(ThemeOverlayHelper.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
+        Context themedContext = this.getContext();
+        // Read from the wrapped context so theme overlays apply. Index 0 is the button tint and
+        // index 1 is the theme-colors flag.
+        TypedArray attributes = ThemeHelper.obtainStyledAttributes(themedContext, attrs, Styleables.MATERIAL_RADIO_BUTTON, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        if(attributes.hasValue(0)) {
+            ButtonTintHelper.setButtonTintList(this, ResourceHelper.getColorStateList(themedContext, attributes, 0));
+        }
+        this.useMaterialThemeColors = attributes.getBoolean(1, false);
+        attributes.recycle();
+    }
+
+    private ColorStateList getMaterialThemeColorsTintList() {
+        if(this.materialTintList == null) {
+            int activated = ColorHelper.getColor(this, R.attr.colorControlActivated);
+            int onSurface = ColorHelper.getColor(this, R.attr.colorOnSurface);
+            int surface = ColorHelper.getColor(this, R.attr.colorSurface);
+            // Built once and then reused. Each color is layered over the surface color; for
+            // example, the second entry is onSurface at 0.54 over surface.
+            this.materialTintList = new ColorStateList(MaterialRadioButton.STATE_LISTS, new int[]{ColorHelper.layer(surface, activated, 1.0f), ColorHelper.layer(surface, onSurface, 0.54f), ColorHelper.layer(surface, onSurface, 0.38f), ColorHelper.layer(surface, onSurface, 0.38f)});
+        }
+        return this.materialTintList;
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Applied on attach, and only when no explicit tint exists, so a tint set in XML or code
+        // wins.
+        if(this.useMaterialThemeColors && ButtonTintHelper.getButtonTintList(this) == null) {
+            this.setUseMaterialThemeColors(true);
+        }
+    }
+
+    public void setUseMaterialThemeColors(boolean z) {
+        this.useMaterialThemeColors = z;
+        // Passing false clears the tint outright. It does not restore any earlier tint.
+        ButtonTintHelper.setButtonTintList(this, (z ? this.getMaterialThemeColorsTintList() : null));
+    }
+}

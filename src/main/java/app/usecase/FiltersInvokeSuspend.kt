@@ -1,0 +1,12 @@
+package app.usecase
+
+class FiltersInvokeSuspend(
+    private val filtersUseCase: FetchFiltersUseCase,
+) {
+    /**
+     * Returns the repository result as is, failures included, with no mapping.
+     */
+    suspend operator fun invoke(
+    ) =
+        filtersUseCase.resultsRepository.fetchFilters()
+}

@@ -1,0 +1,13 @@
+package com.oblelia.canliskor.network.model
+
+import w9.j_2
+
+/**
+ * j_2 names are the wire values; only Away changes the goal text layout.
+ */
+enum class EventActionTeamSide {
+    @j_2(name = "away")
+    Away,
+    @j_2(name = "home")
+    Home
+}

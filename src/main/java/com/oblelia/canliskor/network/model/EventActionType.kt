@@ -1,0 +1,40 @@
+package com.oblelia.canliskor.network.model
+
+import androidx.annotation.DrawableRes
+import com.oblelia.canliskor.R
+import w9.j_2
+
+/**
+ * The j_2 names are the wire values; every constant must also be handled in the exhaustive whens
+ * over this type.
+ */
+enum class EventActionType {
+    @j_2(name = "match_started")
+    MatchStarted,
+    @j_2(name = "corner_kick")
+    CornerKick,
+    @j_2(name = "score_change")
+    ScoreChange,
+    @j_2(name = "yellow_card")
+    YellowCard,
+    @j_2(name = "yellow_red_card")
+    YellowRedCard,
+    @j_2(name = "red_card")
+    RedCard,
+    @j_2(name = "period_score")
+    PeriodScore,
+    @j_2(name = "match_ended")
+    MatchEnded;
+
+    @DrawableRes
+    fun getIconRes(): Int = when (this) {
+        MatchStarted -> R.drawable.ic_goal
+        MatchEnded -> R.drawable.ic_goal
+        PeriodScore -> R.drawable.ic_goal
+        ScoreChange -> R.drawable.ic_goal
+        YellowCard -> R.drawable.ic_yellow_card
+        YellowRedCard -> R.drawable.ic_red_card
+        CornerKick -> R.drawable.ic_corner_flag
+        RedCard -> R.drawable.ic_red_card
+    }
+}

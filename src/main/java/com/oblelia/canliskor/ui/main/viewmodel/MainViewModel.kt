@@ -1,0 +1,59 @@
+package com.oblelia.canliskor.ui.main.viewmodel
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.lifecycle.ViewModel
+import domain.AppRepository
+import download.DownloadButtonState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+class MainViewModel(
+    private val getDownloadButtonState: AppRepository
+) : ViewModel() {
+
+    /**
+     * Starts as Disabled, so the button stays off until updateDownloadButtonState runs.
+     */
+    private val _downloadButtonState = MutableStateFlow(DownloadButtonState.Disabled)
+    val downloadButtonState = _downloadButtonState
+
+    /**
+     * Disabled whenever the feature flag is off; otherwise Open if the package is present, else
+     * Download.
+     */
+    fun updateDownloadButtonState(context: Context) {
+        val isEnabled = getDownloadButtonState.isDownloadFeatureEnabled()
+
+        val state = if (isEnabled) {
+            val packageManager = context.packageManager
+
+            // The app counts as installed only when a VIEW intent resolves and its package info can be read
+            val isAppInstalled = if (Intent(Intent.ACTION_VIEW).resolveActivity(packageManager) != null) {
+                try {
+                    // Throws when the package is missing, which makes the catch branch report it
+                    // as not installed.
+                    packageManager.getPackageInfo("com.example.mobile", PackageManager.GET_ACTIVITIES)
+                    true
+                } catch (e: Exception) {
+                    sd.a_2.a.a(e)
+                    false
+                }
+            } else {
+                false
+            }
+
+            if (isAppInstalled) {
+                DownloadButtonState.Open
+            } else {
+                DownloadButtonState.Download
+            }
+        } else {
+            DownloadButtonState.Disabled
+        }
+
+        // Replaces the whole value, so the last call wins regardless of the previous state.
+        _downloadButtonState.update { state }
+    }
+}

@@ -1,0 +1,106 @@
+package com.oblelia.canliskor.ui.splash.view
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.oblelia.canliskor.R
+import com.oblelia.canliskor.ui.error.model.ErrorType
+import com.oblelia.canliskor.network.base.ResultOf
+import com.oblelia.canliskor.ui.main.viewmodel.MainViewModel
+import com.oblelia.canliskor.ui.splash.viewmodel.SplashFragmentViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import la.ForceUpdateClickListener
+import pa.BannerItemComposable
+import pa.ForceUpdateCancelListener
+import pa.SplashToFiltersDirections
+import ra.NetworkConnectivityManager
+import app.di.SplashToErrorDirections
+
+class SplashFragment : BannerItemComposable(R.layout.fragment_splash) {
+
+    private val viewModel: SplashFragmentViewModel by viewModels()
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    @Inject
+    lateinit var networkConnectivityManager: NetworkConnectivityManager
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Bound to the view lifecycle, so the work stops if the view is destroyed before
+        // navigation.
+        viewLifecycleOwner.lifecycleScope.launch {
+            checkForceUpdate()
+        }
+    }
+
+    private suspend fun checkForceUpdate() {
+        // Fetch latest remote config updates if exist
+        val isFetchSuccess = viewModel.remoteConfigRepository.fetchAndActivate()
+        // A failed fetch shows the connection error rather than going on with cached config
+        // values.
+        if (isFetchSuccess) {
+            // Read the force update version from the remote config
+            val remoteForceUpdateVersion = viewModel.remoteConfigRepository.remoteConfig
+                .getString("force_update_version").replace(".", "")
+
+            // Dots are stripped and the digits compared as one integer, so "1.3.2" becomes 132.
+            // Versions with differing part widths can misorder, e.g. "1.10.0" gives 1100 and
+            // counts as newer than "2.0.0" (200).
+            val isRemoteVersionNewer = try {
+                // Compare the current version of the application and the force update version
+                // declared in the remote config
+                "1.3.2".replace(".", "").toInt() < remoteForceUpdateVersion.toInt()
+            } catch (exception: Exception) {
+                // A blank or non-numeric remote value fails toInt and counts as not newer, so
+                // startup goes on to the filters.
+                false
+            }
+
+            if (isRemoteVersionNewer) {
+                // The dialog is not cancelable and has no fetchFilters path, so the user leaves
+                // only through one of its two listeners.
+                AlertDialog.Builder(requireContext())
+                    .setTitle(R.string.force_update_dialog_title)
+                    .setMessage(R.string.force_update_dialog_message)
+                    .setPositiveButton(
+                        R.string.force_update_dialog_ok,
+                        ForceUpdateClickListener(1, this)
+                    )
+                    .setNegativeButton(
+                        R.string.force_update_dialog_cancel,
+                        ForceUpdateCancelListener(this)
+                    )
+                    .setCancelable(false)
+                    .show()
+            } else {
+                fetchFilters()
+            }
+        } else {
+            showConnectionError()
+        }
+    }
+
+    private suspend fun fetchFilters() {
+        val remoteFiltersResponse = viewModel.fetchFilters()
+        // Any result that is neither Failure nor Success leaves the splash screen in place.
+        if (remoteFiltersResponse is ResultOf.Failure)
+            showConnectionError()
+        else if (remoteFiltersResponse is ResultOf.Success) {
+            findNavController().navigate(directions = SplashToFiltersDirections(remoteFiltersResponse.value))
+        }
+    }
+
+    private fun showConnectionError() {
+        val errorType =
+            if (networkConnectivityManager.isConnected()) ErrorType.General else ErrorType.Network
+        findNavController().navigate(SplashToErrorDirections(errorType))
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}
