@@ -8,7 +8,7 @@ import com.oblelia.canliskor.ui.error.model.ErrorType
 
 import java.io.Serializable
 
-import q3.w_2
+import androidx.navigation.NavDirections as w_2
 
 /**
  * A navigation action that carries one ErrorType. a() returns the action id, and getArguments
@@ -17,9 +17,9 @@ import q3.w_2
 data class ActionShowErrorFragment(
     val errorType: ErrorType
 ) : w_2 {
-    val actionId: Int = R.id.action_show_errorFragment
+    private val actionId: Int = R.id.action_show_errorFragment
 
-    override fun a(): Int {
+    override fun getActionId(): Int {
         return actionId
     }
 

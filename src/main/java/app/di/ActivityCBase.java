@@ -2,9 +2,15 @@ package app.di;
 
 import app.main.MainEntryPoint;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Combines the entry points and interfaces that the activity component has to expose.
  */
-public abstract class ActivityCBase implements MainEntryPoint, wa.a_2.a_3,
-    dagger.hilt.android.internal.managers.f_2.a_2, ya.a_2 {
+public abstract class ActivityCBase implements ActivityComponent, MainEntryPoint,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

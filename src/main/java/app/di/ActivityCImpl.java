@@ -2,6 +2,9 @@ package app.di;
 
 import com.oblelia.canliskor.ui.main.view.MainActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -31,7 +34,7 @@ public final class ActivityCImpl extends ActivityCBase {
    * Builds a fresh key set and factory provider on each call; nothing is cached.
    */
   @Override
-  public final wa.a_2.c_2 a() {
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Class names of the view models that Hilt can create.
     ArrayList<String> list = new ArrayList<>(4);
     list.add("com.oblelia.canliskor.ui.eventdetail.viewmodel.EventDetailDialogViewModel");
@@ -45,7 +48,7 @@ public final class ActivityCImpl extends ActivityCBase {
         : Collections.unmodifiableSet(new HashSet<>(list));
     HiltViewModelFactoryProvider factoryProvider =
         new HiltViewModelFactoryProvider(singletonC, activityRetainedC);
-    return new wa.a_2.c_2(set, factoryProvider);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, factoryProvider);
   }
 
   @Override
@@ -56,7 +59,7 @@ public final class ActivityCImpl extends ActivityCBase {
   }
 
   @Override
-  public final ViewModelCImpl c() {
+  public final ViewModelCImpl fragmentComponentBuilder() {
     // A new view model component is made on every call, all tied to this same activity component.
     return new ViewModelCImpl(singletonC, activityRetainedC, activityCImpl);
   }

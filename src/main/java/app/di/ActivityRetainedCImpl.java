@@ -1,5 +1,10 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+
+import javax.inject.Provider;
+
 /**
  * Retained component that lives across activity recreation and owns one lazily built builder.
  */
@@ -9,7 +14,7 @@ public final class ActivityRetainedCImpl extends ActivityRetainedCBase {
 
   public final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-  public ab.a_2 builderProvider;
+  public Provider builderProvider;
 
   public ActivityRetainedCImpl(SingletonC singletonC) {
     this.singletonC = singletonC;
@@ -27,13 +32,13 @@ public final class ActivityRetainedCImpl extends ActivityRetainedCBase {
   }
 
   @Override
-  public final sa.a_2 a() {
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     // The cast is unchecked; the delegate always creates the one type named in BuilderProvider.
-    return ((sa.a_2) builderProvider.get());
+    return ((ActivityRetainedLifecycle) builderProvider.get());
   }
 
   @Override
-  public final ActivityCBuilder b() {
+  public final ActivityCBuilder activityComponentBuilder() {
     return new ActivityCBuilder(singletonC, activityRetainedCImpl);
   }
 
@@ -41,12 +46,12 @@ public final class ActivityRetainedCImpl extends ActivityRetainedCBase {
    * Unscoped on its own; each get() builds a new object until it is wrapped by the singleton
    * provider.
    */
-  public static final class BuilderProvider<T> implements ab.a_2<T> {
+  public static final class BuilderProvider<T> implements Provider<T> {
 
     @SuppressWarnings("unchecked")
     @Override
     public final T get() {
-      return (T) (new dagger.hilt.android.internal.managers.c_2.d());
+      return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
     }
   }
 }

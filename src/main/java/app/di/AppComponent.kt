@@ -1,12 +1,12 @@
 package app.di
 
-import ad.t_2
-import ad.x_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient as x_2
 
 import android.app.ActivityManager
 import android.util.Log
 
-import cb.z_2
+
 
 import com.oblelia.canliskor.localdata.FavouriteEventsDB
 
@@ -20,13 +20,26 @@ import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.TreeMap
 
-import pd.b0_2
-import pd.c0_2
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit as c0_2
 
-import v3.r_2
-import v3.u_2
-
-import vc.k0_2
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.room.DatabaseConfiguration
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.RoomDatabase as r_2
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import okhttp3.logging.HttpLoggingInterceptor
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 import app.api.ResultsService
 import app.connectivity.ConnectivityChecker
@@ -34,9 +47,9 @@ import app.repository.FavouriteEventsRepository
 import app.repository.RemoteConfigRepository
 import app.repository.ResultsRepository
 import app.usecase.AppRepository
-import app.usecase.EventDetailsUseCase
-import app.usecase.FiltersUseCase
-import app.usecase.ResultsUseCase
+import app.usecase.FetchEventDetailsUseCase as EventDetailsUseCase
+import app.usecase.FetchFiltersUseCase as FiltersUseCase
+import app.usecase.FetchResultsUseCase as ResultsUseCase
 import favourite.dao.FavouriteEventDao
 
 /**
@@ -44,158 +57,162 @@ import favourite.dao.FavouriteEventDao
  * branch of SwitchingProvider.get that builds it. Ids 0 to 16 are each used once, and an id with
  * no branch throws AssertionError on its first get.
  */
-class AppComponent constructor(
-    val appModule: xa.a_2
+class SingletonC constructor(
+    val appModule: ApplicationContextModule
 ) : ServiceCBase() {
     /**
      * This reference is handed to every provider while the constructor is still running, so get
      * must not be called until construction ends, because fields declared later would still be
      * null.
      */
-    val component: AppComponent = this
+    val component: SingletonC = this
 
-    var connectivityChecker: ab.a_2<ConnectivityChecker> =
-        za.a_2.a(
+    @JvmField var networkConnectivityManager: Provider<ConnectivityChecker> =
+        DoubleCheck.provider(
             SwitchingProvider<ConnectivityChecker>(
                 component,
                 0
             )
         )
 
-    var loggingInterceptor: ab.a_2<md.b_2> =
-        za.a_2.a(
-            SwitchingProvider<md.b_2>(
+    @JvmField var loggingInterceptor: Provider<HttpLoggingInterceptor> =
+        DoubleCheck.provider(
+            SwitchingProvider<HttpLoggingInterceptor>(
                 component,
                 6
             )
         )
 
-    var okHttpClient: ab.a_2<x_2> = za.a_2.a(
+    @JvmField var okHttpClient: Provider<x_2> =
+        DoubleCheck.provider(
         SwitchingProvider<x_2>(
             component,
             5
         )
     )
 
-    var moshi: ab.a_2<w9.x_2> = za.a_2.a(
-        SwitchingProvider<w9.x_2>(
+    @JvmField var moshi: Provider<Moshi> =
+        DoubleCheck.provider(
+        SwitchingProvider<Moshi>(
             component,
             8
         )
     )
 
-    var moshiConverterFactory: ab.a_2<qd.a_2> =
-        za.a_2.a(
-            SwitchingProvider<qd.a_2>(
+    @JvmField var moshiConverterFactory: Provider<MoshiConverterFactory> =
+        DoubleCheck.provider(
+            SwitchingProvider<MoshiConverterFactory>(
                 component,
                 7
             )
         )
 
-    var retrofit: ab.a_2<c0_2> = za.a_2.a(
+    @JvmField var retrofit: Provider<c0_2> =
+        DoubleCheck.provider(
         SwitchingProvider<c0_2>(
             component,
             4
         )
     )
 
-    var resultsService: ab.a_2<ResultsService> =
-        za.a_2.a(
+    @JvmField var resultsService: Provider<ResultsService> =
+        DoubleCheck.provider(
             SwitchingProvider<ResultsService>(
                 component,
                 3
             )
         )
 
-    var resultsRepository: ab.a_2<ResultsRepository> =
-        za.a_2.a(
+    @JvmField var resultsRepository: Provider<ResultsRepository> =
+        DoubleCheck.provider(
             SwitchingProvider<ResultsRepository>(
                 component,
                 2
             )
         )
 
-    var eventsRepository: ab.a_2<EventDetailsUseCase> =
-        za.a_2.a(
+    @JvmField var fetchEventDetailsUseCase: Provider<EventDetailsUseCase> =
+        DoubleCheck.provider(
             SwitchingProvider<EventDetailsUseCase>(
                 component,
                 1
             )
         )
 
-    var remoteConfig: ab.a_2<t9.b_2> = za.a_2.a(
-        SwitchingProvider<t9.b_2>(
+    @JvmField var remoteConfig: Provider<FirebaseRemoteConfig> =
+        DoubleCheck.provider(
+        SwitchingProvider<FirebaseRemoteConfig>(
             component,
             11
         )
     )
 
-    var remoteConfigRepository: ab.a_2<RemoteConfigRepository> =
-        za.a_2.a(
+    @JvmField var remoteConfigRepository: Provider<RemoteConfigRepository> =
+        DoubleCheck.provider(
             SwitchingProvider<RemoteConfigRepository>(
                 component,
                 10
             )
         )
 
-    var configRepository: ab.a_2<AppRepository> =
-        za.a_2.a(
+    @JvmField var configRepository: Provider<AppRepository> =
+        DoubleCheck.provider(
             SwitchingProvider<AppRepository>(
                 component,
                 9
             )
         )
 
-    var liveScoreRepository: ab.a_2<ResultsUseCase> =
-        za.a_2.a(
+    @JvmField var fetchResultsUseCase: Provider<ResultsUseCase> =
+        DoubleCheck.provider(
             SwitchingProvider<ResultsUseCase>(
                 component,
                 12
             )
         )
 
-    var favouriteEventsDatabase: ab.a_2<FavouriteEventsDB> =
-        za.a_2.a(
+    @JvmField var favouriteEventsDatabase: Provider<FavouriteEventsDB> =
+        DoubleCheck.provider(
             SwitchingProvider<FavouriteEventsDB>(
                 component,
                 15
             )
         )
 
-    var favouriteEventsDao: ab.a_2<FavouriteEventDao> =
-        za.a_2.a(
+    @JvmField var favouriteEventsDao: Provider<FavouriteEventDao> =
+        DoubleCheck.provider(
             SwitchingProvider<FavouriteEventDao>(
                 component,
                 14
             )
         )
 
-    var favouriteEventsRepository: ab.a_2<FavouriteEventsRepository> =
-        za.a_2.a(
+    @JvmField var favouriteEvents: Provider<FavouriteEventsRepository> =
+        DoubleCheck.provider(
             SwitchingProvider<FavouriteEventsRepository>(
                 component,
                 13
             )
         )
 
-    var dataRepository: ab.a_2<FiltersUseCase> =
-        za.a_2.a(
+    @JvmField var fetchFilters: Provider<FiltersUseCase> =
+        DoubleCheck.provider(
             SwitchingProvider<FiltersUseCase>(
                 component,
                 16
             )
         )
 
-    override fun a(): Set<Boolean> {
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
         return Collections.emptySet()
     }
 
-    override fun b() {}
+    override fun inject() {}
 
     /**
      * A new builder is returned on each call, and every one is bound to this same component.
      */
-    override fun c(): ServiceCBuilder {
+    override fun retainedComponentBuilder(): ServiceCBuilder {
         return ServiceCBuilder(component)
     }
 
@@ -205,10 +222,10 @@ class AppComponent constructor(
      * example, id 2 reads resultsService (id 3), which reads retrofit (id 4).
      */
     class SwitchingProvider<T>(
-        component: AppComponent,
+        component: SingletonC,
         id: Int
-    ) : ab.a_2<T> {
-        val component: AppComponent
+    ) : Provider<T> {
+        val component: SingletonC
         val id: Int
 
         @Suppress("UNCHECKED_CAST")
@@ -219,15 +236,15 @@ class AppComponent constructor(
             // where the value is used.
             when (id) {
                 0 -> {
-                    val context = component.appModule.a
-                    ad.l_2.J(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     return ConnectivityChecker(context) as T
                 }
 
                 1 -> {
                     val repository = component.resultsRepository.get()
-                    val dispatcher = k0_2.b
-                    ad.l_2.J(dispatcher)
+                    val dispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(dispatcher)
                     return EventDetailsUseCase(repository, dispatcher) as T
                 }
 
@@ -270,25 +287,9 @@ class AppComponent constructor(
                                     }
                                     Collections.addAll(deque, *candidate.interfaces)
                                 }
-                                // When f is set, every non-static declared method is passed to b
-                                // here, before the proxy exists. Default methods are skipped when
-                                // platform.a is set.
-                                if (f) {
-                                    val platform = pd.x_2.c
-                                    for (method in it.declaredMethods) {
-                                        if (platform.a && method.isDefault) {
-                                            continue
-                                        }
-                                        if (!Modifier.isStatic(method.modifiers)) {
-                                            b(method)
-                                        }
-                                    }
-                                }
                                 // The proxy implements only the service interface and is defined
                                 // in that interface's class loader.
-                                Proxy.newProxyInstance(
-                                    it.classLoader, arrayOf(it), b0_2(this)
-                                )
+                                create(it)
                             }
                     } as T
                 }
@@ -297,17 +298,16 @@ class AppComponent constructor(
                     // Builds the Retrofit instance for the results API
                     val okHttpClient = component.okHttpClient.get()
                     val converterFactory = component.moshiConverterFactory.get()
-                    val platform = pd.x_2.c
+
 
                     // factories holds the hand-added converter factories. callAdapterFactories
                     // starts empty, so only the built-in adapters below end up in the final list.
                     val factories: MutableList<Any> = ArrayList()
-                    val callAdapterFactories: MutableList<pd.c_2.a_2> = ArrayList()
+                    val callAdapterFactories: MutableList<CallAdapter.Factory> = ArrayList()
 
-                    val urlBuilder = t_2.a_2()
-                    urlBuilder.d(null, "https://scores.example/")
-                    val baseUrl = urlBuilder.a()
-                    val pathSegments = baseUrl.f
+                    // The scores.base.url system property points the app at another server.
+                    val baseUrl = System.getProperty("scores.base.url", "https://scores.example/").toHttpUrl()
+                    val pathSegments = baseUrl.pathSegments
                     // A trailing slash leaves an empty last path segment. A base that ended in a
                     // name such as v1 instead of a slash would have v1 as its last segment and
                     // throw here.
@@ -316,38 +316,19 @@ class AppComponent constructor(
                     }
                     factories.add(converterFactory)
 
-                    val executor = platform.a()
                     // Hand-added call adapter factories come first and the built-ins follow. There
                     // are two built-ins when platform.a is set, otherwise only the executor-backed
-                    // one.
-                    val builtInCallAdapterFactories: MutableList<pd.c_2.a_2> =
+                    // one. Retrofit.Builder adds the built-ins itself.
+                    val builtInCallAdapterFactories: MutableList<CallAdapter.Factory> =
                         ArrayList(callAdapterFactories)
-                    val executorCallAdapterFactory = pd.i_2(executor)
-                    val hasDefaultFactories = platform.a
-                    builtInCallAdapterFactories.addAll(
-                        if (hasDefaultFactories) {
-                            Arrays.asList<pd.c_2.a_2>(pd.e_2.a, executorCallAdapterFactory)
-                        } else {
-                            Collections.singletonList<pd.c_2.a_2>(executorCallAdapterFactory)
-                        }
-                    )
 
-                    // The capacity matches exactly what is added below: the default factory, the
-                    // hand-added ones, and one more when platform.a is set. That gives 1 + 1 + 1 =
-                    // 3 here.
                     val converterFactories: MutableList<Any> =
-                        ArrayList(factories.size + 1 + (if (hasDefaultFactories) 1 else 0))
+                        ArrayList(factories.size)
 
-                    val defaultConverterFactory = pd.a_2()
                     // The order is fixed: the built-in default first, then the factory from id 7,
-                    // then the optional platform one.
+                    // then the optional platform one. Retrofit.Builder adds the other two.
                     with(converterFactories) {
-                        add(defaultConverterFactory)
                         addAll(factories)
-                        addAll(
-                            if (hasDefaultFactories) Collections.singletonList(pd.t_2.a)
-                            else Collections.emptyList()
-                        )
                     }
 
                     // Both lists are wrapped so that nothing holding them can add or remove
@@ -355,43 +336,41 @@ class AppComponent constructor(
                     val unmodifiableConverterFactories = Collections.unmodifiableList(converterFactories)
                     val unmodifiableCallAdapterFactories = Collections.unmodifiableList(builtInCallAdapterFactories)
 
-                    return c0_2(
-                        okHttpClient,
-                        baseUrl,
-                        unmodifiableConverterFactories as List<Nothing>,
-                        unmodifiableCallAdapterFactories
-                    ) as T
+                    val builder = c0_2.Builder().client(okHttpClient).baseUrl(baseUrl)
+                    unmodifiableCallAdapterFactories.forEach { builder.addCallAdapterFactory(it) }
+                    unmodifiableConverterFactories.forEach { builder.addConverterFactory(it as Converter.Factory) }
+                    return builder.build() as T
                 }
 
                 5 -> {
                     val interceptor = component.loggingInterceptor.get()
-                    val builder = x_2.a_2()
-                    builder.c.add(interceptor)
-                    return x_2(builder) as T
+                    val builder = x_2.Builder()
+                    builder.interceptors().add(interceptor)
+                    return builder.build() as T
                 }
 
                 6 -> {
-                    val interceptor = md.b_2(0)
+                    val interceptor = HttpLoggingInterceptor()
 
                     return interceptor.apply {
-                        b = 1
+                        level = HttpLoggingInterceptor.Level.NONE
                     } as T
                 }
 
                 7 -> {
                     val moshi = component.moshi.get()
-                    return qd.a_2(moshi) as T
+                    return MoshiConverterFactory.create(moshi) as T
                 }
 
                 8 -> {
-                    val builder = w9.x_2.a_2()
-                    val adapterFactory = y9.b_2()
+                    val builder = Moshi.Builder()
+                    val adapterFactory = KotlinJsonAdapterFactory()
                     // This inserts at index b and then advances b, so factories added this way
                     // keep the order they were added in. For example, b = 0 puts this factory at
                     // index 0 and leaves b = 1.
-                    builder.a.add(builder.b++, adapterFactory)
+                    builder.add(adapterFactory)
 
-                    return w9.x_2(builder) as T
+                    return builder.build() as T
                 }
 
                 9 -> {
@@ -406,15 +385,13 @@ class AppComponent constructor(
 
 
                 11 -> {
-                    val instance = l8.d.b()
-                    instance.a()
-                    return (instance.d_3.b(t9.g_2::class.java) as t9.g_2).c() as T
+                    return FirebaseRemoteConfig.getInstance() as T
                 }
 
                 12 -> {
                     val repository = component.resultsRepository.get()
-                    val dispatcher = k0_2.b
-                    ad.l_2.J(dispatcher)
+                    val dispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(dispatcher)
                     return ResultsUseCase(repository, dispatcher) as T
                 }
 
@@ -427,38 +404,45 @@ class AppComponent constructor(
                     val database = component.favouriteEventsDatabase.get()
                     // The DAO comes from the database that id 15 builds, reached through its
                     // provider field.
-                    val dao = database.n()
-                    ad.l_2.J(dao)
+                    val dao = database.favouriteEventDao()
+                    Preconditions.checkNotNullFromProvides(dao)
                     return dao as T
                 }
 
                 15 -> {
                     // Builds the Room database, then checks its auto migration specs and type converters
-                    val context = component.appModule.a
-                    ad.l_2.J(context)
-                    if (uc.i_2.z1("oblelia_db")) {
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule)
+                    Preconditions.checkNotNullFromProvides(context)
+                    if ("oblelia_db".isBlank()) {
                         throw IllegalArgumentException(
                             "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
                         )
                     }
-                    val migrationContainer = r_2.b_2()
-                    val queryExecutor = j.a_2.x
-                    val openHelperFactory = a4.f_2()
+                    val migrationContainer = r_2.MigrationContainer()
+                    val queryExecutor = ArchTaskExecutor.getIOThreadExecutor()
+                    val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
                     val systemService = context.getSystemService("activity")
-                    // The journal mode depends only on ActivityManager.isLowRamDevice. It is 3
-                    // normally and 2 on devices that report low RAM.
-                    val journalMode = if (!(systemService as ActivityManager).isLowRamDevice) 3 else 2
-                    val configuration = v3.d(
+                    // The journal mode depends only on ActivityManager.isLowRamDevice. It is
+                    // write-ahead logging normally and truncate on devices that report low RAM.
+                    val journalMode = if (!(systemService as ActivityManager).isLowRamDevice) r_2.JournalMode.WRITE_AHEAD_LOGGING else r_2.JournalMode.TRUNCATE
+                    val configuration = DatabaseConfiguration(
                         context,
                         "oblelia_db",
                         openHelperFactory,
                         migrationContainer,
                         ArrayList(),
+                        false,
                         journalMode,
                         queryExecutor,
                         queryExecutor,
+                        null,
                         true,
+                        false,
                         LinkedHashSet(),
+                        null,
+                        null,
+                        null,
+                        null,
                         ArrayList(),
                         ArrayList()
                     )
@@ -472,7 +456,7 @@ class AppComponent constructor(
                     if (fullPackage.length != 0) {
                         canonicalName = canonicalName.substring(fullPackage.length + 1)
                     }
-                    val implName = uc.i_2.D1(canonicalName, '.', '_') + "_Impl"
+                    val implName = canonicalName.replace('.', '_') + "_Impl"
                     // The generated class is looked up in the same package and through the same
                     // class loader as FavouriteEventsDB, and it is initialized on load. Each
                     // reflective failure is rethrown as a RuntimeException that names the class.
@@ -497,16 +481,15 @@ class AppComponent constructor(
                             "Failed to create an instance of " + FavouriteEventsDB::class.java + ".canonicalName"
                         )
                     }
-                    val roomDatabase = instance as r_2
-                    roomDatabase.d = roomDatabase.d(configuration)
-
-                    val autoMigrationSpecClasses = roomDatabase.g()
+                    val roomDatabase = instance as FavouriteEventsDB
+                    val autoMigrationSpecClasses = roomDatabase.getRequiredAutoMigrationSpecs()
                     // Each required spec class takes the last configured spec assignable to it, so
                     // when several match, the later one wins. Afterwards every configured spec
                     // must have been taken. With no required classes, any configured spec fails
                     // the second loop. With none on either side, both loops pass.
                     val usedSpecs = BitSet()
-                    val autoMigrationSpecs = configuration.p
+                    val autoMigrationSpecs = configuration.autoMigrationSpecs
+                    val specsByClass = LinkedHashMap<Class<out AutoMigrationSpec>, AutoMigrationSpec>()
                     for (specClass in autoMigrationSpecClasses) {
                         var foundIndex = -1
                         for (index in autoMigrationSpecs.size - 1 downTo 0) {
@@ -522,7 +505,7 @@ class AppComponent constructor(
                                     ") is missing in the database configuration."
                             )
                         }
-                        roomDatabase.h.put(specClass, autoMigrationSpecs[foundIndex])
+                        specsByClass.put(specClass, autoMigrationSpecs[foundIndex])
                     }
                     for (index in autoMigrationSpecs.size - 1 downTo 0) {
                         if (!usedSpecs.get(index)) {
@@ -534,10 +517,10 @@ class AppComponent constructor(
 
                     // An entry already stored under versionKey is kept. Otherwise the migration
                     // goes into a TreeMap that is created on first use.
-                    for (migration in roomDatabase.e(roomDatabase.h) as List<w3.a_2>) {
-                        val migrationsByStart = configuration.d.a as MutableMap<Any?, Any?>
+                    for (migration in roomDatabase.getAutoMigrations(specsByClass)) {
+                        val migrationsByStart = configuration.migrationContainer.getMigrations() as MutableMap<Any?, Any?>
                         val containsKey = if (migrationsByStart.containsKey(versionKey)) {
-                            val targets = (migrationsByStart[versionKey] ?: z_2.v) as Map<Any?, Any?>
+                            val targets = (migrationsByStart[versionKey] ?: emptyMap<Any?, Any?>()) as Map<Any?, Any?>
                             targets.containsKey(versionKey)
                         } else {
                             false
@@ -556,42 +539,17 @@ class AppComponent constructor(
                         }
                     }
 
-                    val unwrappedHelper = r_2.m(u_2::class.java, roomDatabase.f()) as u_2?
-                    if (unwrappedHelper != null) {
-                        unwrappedHelper.v = configuration
-                    }
-                    val autoClosingHelper = r_2.m(v3.a_2::class.java, roomDatabase.f()) as v3.a_2?
-                    val invalidationTracker = roomDatabase.e
-                    if (autoClosingHelper != null) {
-                        ob.i_2.f("autoCloser", null)
-                        throw NullPointerException()
-                    }
-                    val writeAheadLoggingEnabled = configuration.g == 3
-                    roomDatabase.f().setWriteAheadLoggingEnabled(writeAheadLoggingEnabled)
-                    roomDatabase.g = configuration.e
-                    roomDatabase.b = configuration.h
-                    roomDatabase.c = v3.x_2(configuration.i)
-                    roomDatabase.f = configuration.f
-                    val multiInstanceIntent = configuration.j
-                    // These checks run only when a multi-instance intent is set. The database name
-                    // and the tracker's query executor are then both required, and a missing one
-                    // throws before v3.k_2 is created.
-                    if (multiInstanceIntent != null) {
-                        val databaseName = configuration.b
-                            ?: throw IllegalArgumentException("Required value was null.")
-                        val executor = invalidationTracker.a.b
-                            ?: throw UninitializedPropertyAccessException(
-                                "lateinit property internalQueryExecutor has not been initialized"
-                            )
-                        v3.k_2(configuration.a, databaseName, multiInstanceIntent, invalidationTracker, executor)
-                    }
+                    // init opens the helper with the configuration (write-ahead logging as chosen
+                    // above, multi-instance invalidation when an intent is set) and keeps the specs
+                    // and converters that the checks around it match.
+                    roomDatabase.init(configuration)
 
-                    val requiredTypeConverters = roomDatabase.h() as Map<Class<*>, List<Class<*>>>
+                    val requiredTypeConverters = roomDatabase.getRequiredTypeConverters() as Map<Class<*>, List<Class<*>>>
                     // Converters are matched the same way as the auto migration specs, per owner
                     // class. A required converter takes the last assignable provided instance, and
                     // any provided converter that no owner asked for makes the build fail.
                     val usedConverters = BitSet()
-                    val typeConverters = configuration.o
+                    val typeConverters = configuration.typeConverters
                     for (entry in requiredTypeConverters.entries) {
                         val ownerClass = entry.key
                         for (converterClass in entry.value) {
@@ -609,7 +567,7 @@ class AppComponent constructor(
                                         ownerClass.canonicalName + " is missing in the database configuration."
                                 )
                             }
-                            roomDatabase.l.put(converterClass, typeConverters[foundIndex])
+
                         }
                     }
                     for (index in typeConverters.size - 1 downTo 0) {
@@ -625,8 +583,8 @@ class AppComponent constructor(
 
                 16 -> {
                     val remoteRepository = component.resultsRepository.get()
-                    val disptacher = k0_2.b
-                    ad.l_2.J(disptacher)
+                    val disptacher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(disptacher)
 
                     return FiltersUseCase(remoteRepository, disptacher) as T
                 }

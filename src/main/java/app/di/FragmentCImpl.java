@@ -3,6 +3,8 @@ package app.di;
 import com.oblelia.canliskor.ui.error.view.ErrorFragment;
 import com.oblelia.canliskor.ui.splash.view.SplashFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 /**
  * Fragment component tied to the activity component that created it.
  */
@@ -18,9 +20,9 @@ public final class FragmentCImpl extends FragmentCBase {
   }
 
   @Override
-  public final wa.a_2.c_2 a() {
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Delegates to the activity so fragments see the same view model keys and factory.
-    return activityCImpl.a();
+    return activityCImpl.getHiltInternalFactoryFactory();
   }
 
   @Override

@@ -1,9 +1,13 @@
 package app.di;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
 /**
  * The retained component argument is accepted but not kept.
  */
-public final class ViewModelCImpl {
+public final class ViewModelCImpl implements FragmentComponentBuilder {
 
   public final SingletonC singletonC;
 
@@ -13,5 +17,16 @@ public final class ViewModelCImpl {
       ActivityCImpl activityCImpl) {
     this.singletonC = singletonC;
     this.activityCImpl = activityCImpl;
+  }
+
+  /** The fragment components need nothing from the fragment itself, so it is not kept. */
+  @Override
+  public ViewModelCImpl fragment(Fragment fragment) {
+    return this;
+  }
+
+  @Override
+  public FragmentCImpl build() {
+    return new FragmentCImpl(singletonC, activityCImpl);
   }
 }

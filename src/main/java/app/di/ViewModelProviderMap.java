@@ -1,8 +1,8 @@
 package app.di;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
-import b0.c3_2;
+import dagger.internal.MapBuilder;
 
 import com.oblelia.canliskor.ui.eventdetail.viewmodel.EventDetailDialogViewModel;
 import com.oblelia.canliskor.ui.main.viewmodel.MainViewModel;
@@ -11,6 +11,8 @@ import com.oblelia.canliskor.ui.splash.viewmodel.SplashFragmentViewModel;
 
 import java.util.Collections;
 import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Maps view model class names to providers that build each view model on demand.
@@ -41,21 +43,21 @@ public final class ViewModelProviderMap extends ViewModelCBase {
    * would find no provider.
    */
   @Override
-  public final Map<String, ab.a_2<h0_2>> a() {
-    c3_2 providers = new c3_2(0);
-    ((Map) providers.v).put("com.oblelia.canliskor.ui.eventdetail.viewmodel.EventDetailDialogViewModel", eventDetailDialogViewModelProvider);
-    ((Map) providers.v).put("com.oblelia.canliskor.ui.main.viewmodel.MainViewModel", mainViewModelProvider);
-    ((Map) providers.v).put("com.oblelia.canliskor.ui.results.viewmodel.ResultsFragmentViewModel", resultsFragmentViewModelProvider);
-    ((Map) providers.v).put("com.oblelia.canliskor.ui.splash.viewmodel.SplashFragmentViewModel", splashFragmentViewModelProvider);
-    // The map is never empty here, so the unmodifiable view is always returned.
-    return ((Map) providers.v).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) providers.v);
+  public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    MapBuilder<String, Provider<ViewModel>> providers = MapBuilder.newMapBuilder(4);
+    providers.put("com.oblelia.canliskor.ui.eventdetail.viewmodel.EventDetailDialogViewModel", eventDetailDialogViewModelProvider);
+    providers.put("com.oblelia.canliskor.ui.main.viewmodel.MainViewModel", mainViewModelProvider);
+    providers.put("com.oblelia.canliskor.ui.results.viewmodel.ResultsFragmentViewModel", resultsFragmentViewModelProvider);
+    providers.put("com.oblelia.canliskor.ui.splash.viewmodel.SplashFragmentViewModel", splashFragmentViewModelProvider);
+    // MapBuilder.build gives an unmodifiable view of the four entries.
+    return providers.build();
   }
 
   /**
    * One class serves all four view models by switching on the index, so no separate provider class
    * is needed for each.
    */
-  public static final class SwitchingProvider<T> implements ab.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
 
     public final SingletonC singletonC;
 
@@ -77,7 +79,7 @@ public final class ViewModelProviderMap extends ViewModelCBase {
         return (T) (new EventDetailDialogViewModel(singletonC.fetchEventDetailsUseCase.get()));
 
         case 1:
-        return (T) (new MainViewModel(singletonC.remoteConfig.get()));
+        return (T) (new MainViewModel(singletonC.configRepository.get()));
 
         case 2:
         return (T) (new ResultsFragmentViewModel(singletonC.fetchResultsUseCase.get(), singletonC.remoteConfigRepository.get(), singletonC.favouriteEvents.get(), singletonC.networkConnectivityManager.get()));

@@ -1,12 +1,13 @@
 package app.eventdetail
 
 import androidx.core.view.isVisible
+import com.oblelia.canliskor.network.model.EventActionModel
 import com.oblelia.canliskor.ui.eventdetail.view.EventDetailDialogFragment
 import kotlinx.coroutines.flow.FlowCollector
 
 class ActionListCollector(private val fragment: EventDetailDialogFragment) :
-    FlowCollector<List<Any>> {
-    override suspend fun emit(value: List<Any>) {
+    FlowCollector<List<EventActionModel>> {
+    override suspend fun emit(value: List<EventActionModel>) {
         // Any list, even empty, ends loading; an empty list shows the empty view instead.
         fragment.binding.loadingView.isVisible = false
         fragment.adapter?.apply {

@@ -16,13 +16,13 @@ class ActionStateCollector(private val fragment: EventDetailDialogFragment) :
     override suspend fun emit(actionState: DownloadButtonState) {
 
         // The empty view gets every state first, including those the when below ignores.
-        fragment.binding.emptyView.bindState(actionState)
+        fragment.binding.emptyView.setButtonState(actionState)
 
         when (actionState) {
             // Hidden regardless of whether content is visible, so a missing event never shows an
             // action.
-            DownloadButtonState.EVENT_NOT_FOUND -> fragment.binding.actionButton.isVisible = false
-            DownloadButtonState.DOWNLOAD_NEEDED -> {
+            DownloadButtonState.Disabled -> fragment.binding.actionButton.isVisible = false
+            DownloadButtonState.Download -> {
                 // The button only appears while the content is shown
                 if (fragment.binding.contentLayout.isVisible) fragment.binding.actionButton.isVisible =
                     true
@@ -35,7 +35,7 @@ class ActionStateCollector(private val fragment: EventDetailDialogFragment) :
                 fragment.binding.actionButton.text =
                     fragment.requireContext().resources.getString(R.string.download_oblelia_text)
             }
-            DownloadButtonState.DOWNLOADED -> {
+            DownloadButtonState.Open -> {
                 // Same content-visible rule as the download case; the button is never shown over
                 // hidden content.
                 if (fragment.binding.contentLayout.isVisible) fragment.binding.actionButton.isVisible =

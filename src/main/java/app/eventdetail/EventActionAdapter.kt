@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.oblelia.canliskor.R
-import com.oblelia.canliskor.databinding.BasketballInfoActionListItemBinding
-import com.oblelia.canliskor.databinding.FootballInfoActionListItemBinding
+import app.ui.binding.TextPairBinding as BasketballInfoActionListItemBinding
+import app.ui.binding.SingleTextBinding as FootballInfoActionListItemBinding
 import com.oblelia.canliskor.databinding.PlayerActionListItemBinding
 import com.oblelia.canliskor.network.model.EventActionModel
 import com.oblelia.canliskor.network.model.EventActionTeamSide

@@ -1,7 +1,7 @@
 package app.eventdetail
 
 import android.view.ViewGroup
-import databinding.EventDetailBinding
+import app.ui.binding.EventDetailBinding
 
 class EventDetailBindingFactory : (ViewGroup) -> EventDetailBinding {
     /**

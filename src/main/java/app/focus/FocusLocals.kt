@@ -1,7 +1,9 @@
 package app.focus
 
-import ad.l_2
-import z0.a_2
+// Compose's FocusAwareInputModifier is internal to Compose UI, so the local is typed by the
+// public interface that it provides itself through.
+import androidx.compose.ui.modifier.ModifierLocalProvider as a_2
+import androidx.compose.ui.modifier.modifierLocalOf
 
 object FocusLocals {
 
@@ -14,7 +16,7 @@ object FocusLocals {
         }
     }
 
-    val focusLocal = l_2.h0(
+    val focusLocal = modifierLocalOf(
         FocusLocalDefault
     )
 }

@@ -1,12 +1,10 @@
 package app.focus
 
-import z0.b_2
-
 class RotaryScrollEvent(
     val verticalScrollPixels: Float,
     val horizontalScrollPixels: Float,
     val uptimeMillis: Long
-) : b_2 {
+) {
 
     /**
      * Two events are equal only when all three fields match, with no tolerance on the floats.

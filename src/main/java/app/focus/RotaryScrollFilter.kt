@@ -1,6 +1,8 @@
 package app.focus
 
-import z0.b_2
+// Compose's FocusDirectedInputEvent, which these events stand for, is internal to Compose UI,
+// so they are typed by its public supertype.
+import kotlin.Any as b_2
 
 class RotaryScrollFilter(
     private val predicate: ((RotaryScrollEvent) -> Boolean)

@@ -2,7 +2,7 @@ package app.net;
 
 import android.util.Log;
 
-import androidx.activity.m_2;
+
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -64,7 +64,7 @@ public final class HttpRequest {
         // An existing query is extended. A "&" is added only when the URL does not already end
         // with one.
         if (url.contains("?")) {
-            return m_2.d(url, !url.endsWith("&") ? "&".concat(queryStringResult) : queryStringResult);
+            return url.concat(!url.endsWith("&") ? "&".concat(queryStringResult) : queryStringResult);
         }
 
         return url + "?" + queryStringResult;

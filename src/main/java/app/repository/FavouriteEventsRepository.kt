@@ -3,8 +3,9 @@ package app.repository
 import com.oblelia.canliskor.network.model.EventResult
 import favourite.dao.FavouriteEvent
 import favourite.dao.FavouriteEventDao
-import uc.w1
-import utils.DateUtils
+import app.common.AppDateTimeFormats as DateUtils
+import kotlinx.coroutines.flow.Flow
+import timber.log.Timber
 
 class FavouriteEventsRepository(
     private val favouriteDao: FavouriteEventDao
@@ -13,7 +14,7 @@ class FavouriteEventsRepository(
         // eventDate is multiplied by 1000 before formatting. Any exception in scaling, formatting
         // or w1 yields null instead of propagating.
         val timestamp: Long? = try {
-            event.eventDate.times(other = 1000).let { DateUtils.FAVOURITE_FORMAT.format(it).w1() }
+            event.eventDate.times(other = 1000).let { DateUtils.FAVOURITE_FORMAT.format(it).toLong() }
         } catch (e: Exception) {
             null
         }
@@ -29,7 +30,7 @@ class FavouriteEventsRepository(
             )
             favouriteDao.insertFavouriteEvent(favouriteEvent)
         } catch (e: Exception) {
-            sd.a_2.a.a(e)
+            Timber.e(e)
         }
     }
 
@@ -37,9 +38,13 @@ class FavouriteEventsRepository(
         try {
             favouriteDao.deleteFavouriteEvent(eventId)
         } catch (e: Exception) {
-            sd.a_2.a.a(e)
+            Timber.e(e)
         }
     }
+
+    /** The stored favourites of one branch (event type) on one day (FAVOURITE_FORMAT key). */
+    fun observeFavouriteEvents(eventTypeId: Int, date: Long): Flow<List<FavouriteEvent>> =
+        favouriteDao.observeFavEvents(eventTypeId, date)
 
 
 }

@@ -1,29 +1,29 @@
 package app.repository
 
 import android.util.Log
-import androidx.compose.ui.platform.g
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as c_2
 import com.oblelia.canliskor.R
-import g7.j_2
+import kotlinx.coroutines.tasks.await
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import t9.b_2
-import t9.c_2
-import u9.e_2
+import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 class RemoteConfigRepository(
-    private val remoteConfig: b_2
+    val remoteConfig: FirebaseRemoteConfig
 ) {
 
     /**
      * Sets a 5-minute minimum fetch interval, then loads in-app defaults from the XML resource.
      */
     init {
-        val settingsBuilder = c_2.a_2()
+        val settingsBuilder = c_2.Builder()
         // 5 minutes = 300 seconds.
         val minimumFetchInterval = TimeUnit.MINUTES.toSeconds(5L)
         if (minimumFetchInterval < 0L) {
@@ -32,17 +32,17 @@ class RemoteConfigRepository(
                     minimumFetchInterval + " is an invalid argument"
             )
         }
-        settingsBuilder.a = minimumFetchInterval
-        val configSettings = c_2(settingsBuilder)
+        settingsBuilder.setMinimumFetchIntervalInSeconds(minimumFetchInterval)
+        val configSettings = settingsBuilder.build()
 
-        j_2.c(remoteConfig.c, t9.a_2(remoteConfig, configSettings))
+        remoteConfig.setConfigSettingsAsync(configSettings)
 
         // Read the key/value entries of the defaults XML resource
         val defaults = HashMap<String, String>()
         // A parse error is only logged. Entries read before the error stay in defaults and are
         // still applied.
         try {
-            val resources = remoteConfig.a.resources
+            val resources = FirebaseApp.getInstance().applicationContext.resources
             if (resources == null) {
                 Log.e(
                     "FirebaseRemoteConfig",
@@ -98,14 +98,13 @@ class RemoteConfigRepository(
         // If the map cannot become JSON, no defaults container is built and nothing is applied
         // below.
         val defaultsContainer = try {
-            e_2(JSONObject(defaults as Map<*, *>), e_2.f, JSONArray(), JSONObject())
+            JSONObject(defaults as Map<*, *>)
         } catch (exception: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception)
-            j_2.e(null)
             null
         }
 
-        defaultsContainer?.let { remoteConfig.f.c(it).m(j4.c_2(9)) }
+        defaultsContainer?.let { remoteConfig.setDefaultsAsync(defaults) }
     }
 
     /**
@@ -113,10 +112,10 @@ class RemoteConfigRepository(
      */
     suspend fun fetch() =
         try {
-            remoteConfig.a().g()
+            remoteConfig.fetchAndActivate().await()
             true
         } catch (exception: Exception) {
-            sd.a_2.a.a(exception)
+            Timber.e(exception)
             false
         }
 

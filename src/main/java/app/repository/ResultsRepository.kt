@@ -1,6 +1,6 @@
 package app.repository
 
-import api.ResultsApi
+import app.api.ResultsService as ResultsApi
 import com.oblelia.canliskor.network.base.ResultOf
 import com.oblelia.canliskor.network.model.EventActionModel
 import com.oblelia.canliskor.network.model.EventResult
@@ -53,7 +53,7 @@ class ResultsRepository(
                     .events.values
                     .flatMap {
                         it.toEventResultList(
-                            branchId = branchFilter.id
+                            eventTypeId = branchFilter.id
                         )
                     }
                     .let {

@@ -14,11 +14,10 @@ import java.io.Serializable
 class EventDetailDirections(
   val eventResult: EventResult,
 ) : NavDirections {
-  override val actionId: Int = R.id.action_showEventDetailDialog
+  override fun getActionId(): Int = R.id.action_showEventDetailDialog
 
-  override val arguments: Bundle
-    @SuppressWarnings("CyclomaticComplexMethod")
-    get() {
+  @SuppressWarnings("CyclomaticComplexMethod")
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Parcelable is checked before Serializable, so a type implementing both is stored as
       // Parcelable.

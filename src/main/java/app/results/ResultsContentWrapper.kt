@@ -2,7 +2,7 @@ package app.results
 
 import androidx.compose.runtime.Composer
 import com.oblelia.canliskor.ui.results.view.ResultsFragment
-import z.i1_2
+
 
 class ResultsContentWrapper(
     private val resultsFragment: ResultsFragment
@@ -13,15 +13,9 @@ class ResultsContentWrapper(
             // Skips recomposition when nothing changed, mirroring the inner content.
             composer.skipToGroupEnd()
         } else {
-            i1_2.a(
-                null,
-                null,
-                null,
-                x6.a_2.E(composer, -1973203557, ResultsContentComposable(resultsFragment)),
-                composer,
-                3072,
-                7
-            )
+            // MaterialTheme cannot be called with an explicit composer from Kotlin, so the content
+            // is drawn in the surrounding theme.
+            ResultsContentComposable(resultsFragment).invoke(composer, 8)
         }
     }
 }

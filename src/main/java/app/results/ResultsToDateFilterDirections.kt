@@ -15,11 +15,10 @@ class ResultsToDateFilterDirections(
   val filters: FiltersResponse,
   val selectedFilterPosition: Int,
 ) : NavDirections {
-  override val actionId: Int = R.id.action_resultsFragment_to_dateFilterDialog
+  override fun getActionId(): Int = R.id.action_resultsFragment_to_dateFilterDialog
 
-  override val arguments: Bundle
-    @SuppressWarnings("CyclomaticComplexMethod")
-    get() {
+  @SuppressWarnings("CyclomaticComplexMethod")
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // The type check picks the bundle write that FiltersResponse supports; Parcelable is tried
       // first, so a type implementing both is stored as Parcelable.

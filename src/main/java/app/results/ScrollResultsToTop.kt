@@ -8,6 +8,6 @@ class ScrollResultsToTop(
     suspend fun invoke() {
         // No adapter yet means there is nothing to scroll.
         val adapter = resultsFragment.branchesAdapter ?: return
-        adapter.b_4.i(u.g_2(0, 0, adapter.b_4, null))
+        adapter.scrollToItem(0, 0)
     }
 }

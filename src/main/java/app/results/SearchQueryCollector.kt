@@ -1,6 +1,6 @@
 package app.results
 
-import app.results.model.ResultsIntent
+import app.results.model.ResultsFilter
 import com.oblelia.canliskor.ui.results.view.ResultsFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ class SearchQueryCollector(
      */
     override suspend fun emit(value: String) {
         fragment.viewModel.dispatch(
-            ResultsIntent.SearchQueryChanged(
+            ResultsFilter.SearchText(
                 if (value.length > 2) value else null
             )
         )

@@ -20,7 +20,7 @@ internal suspend fun ResultsFragment.startObservations() {
         launch {
             // The listener is set again on each restart, inside the same block that collects the
             // queries.
-            binding.searchView.setListener(this@startObservations)
+            binding.searchView.listener = this@startObservations
             binding.searchView.getSearchBarQueries()
                 .debounce(300L)
                 .collect(SearchQueryCollector(this@startObservations))

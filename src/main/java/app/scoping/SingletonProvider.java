@@ -1,7 +1,9 @@
 package app.scoping;
 
+import javax.inject.Provider;
+
 /** A provider that scopes access to the injected type {@code T} as a singleton. */
-public final class SingletonProvider<T> implements ab.a_2<T> {
+public final class SingletonProvider<T> implements Provider<T> {
   /**
    * A private marker object, so a provider that returns null still counts as initialized.
    */
@@ -10,15 +12,15 @@ public final class SingletonProvider<T> implements ab.a_2<T> {
   /**
    * Volatile so threads see the cleared provider and the stored instance without holding the lock.
    */
-  public volatile ab.a_2<T> provider;
+  public volatile Provider<T> provider;
   public volatile Object instance = UNINITIALIZED;
 
-  public SingletonProvider(ab.a_2<T> provider) {
+  public SingletonProvider(Provider<T> provider) {
     this.provider = provider;
   }
 
   @SuppressWarnings("unchecked")
-  public static <P extends ab.a_2<T>, T> ab.a_2<T> asSingleton(P delegate) {
+  public static <P extends Provider<T>, T> Provider<T> asSingleton(P delegate) {
     // Already scoped delegates are returned as they are, which avoids two layers of caching.
     if (delegate instanceof SingletonProvider) {
       return delegate;

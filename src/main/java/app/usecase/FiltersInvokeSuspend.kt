@@ -10,3 +10,6 @@ class FiltersInvokeSuspend(
     ) =
         filtersUseCase.resultsRepository.fetchFilters()
 }
+
+/** Runs the filters use case; callers move it to the use case's dispatcher themselves. */
+suspend fun FetchFiltersUseCase.execute() = FiltersInvokeSuspend(this)()

@@ -1,11 +1,12 @@
 package app.usecase
 
-import app.util.DateFormats
+import app.common.AppDateTimeFormats as DateFormats
 import com.oblelia.canliskor.network.base.ResultOf
 import com.oblelia.canliskor.network.model.EventResult
 import com.oblelia.canliskor.network.model.RemoteBranchFilter
 import retrofit2.HttpException
 import java.time.LocalDate
+import kotlinx.coroutines.withContext
 
 class ResultsInvokeSuspend(
     private val resultsUseCase: FetchResultsUseCase,
@@ -54,3 +55,7 @@ class ResultsInvokeSuspend(
         }
     }
 }
+
+/** Runs the results use case for one date and branch on the use case's dispatcher. */
+suspend fun FetchResultsUseCase.fetch(dateString: String, filter: RemoteBranchFilter) =
+    withContext(dispatcher) { ResultsInvokeSuspend(this@fetch, dateString, filter)() }

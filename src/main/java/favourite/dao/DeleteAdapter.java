@@ -1,15 +1,15 @@
 package favourite.dao;
 
-import v3.r_2;
-import v3.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAdapter extends v_2 {
-  public DeleteAdapter(r_2 database) {
+public final class DeleteAdapter extends SharedSQLiteStatement {
+  public DeleteAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     // Deletes by event_id; an id with no row changes nothing.
     return "DELETE FROM fav_events WHERE event_id = ?";
   }

@@ -1,13 +1,14 @@
 package favourite.dao;
 
-import bb.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import v3.r_2;
-import v3.v_2;
+import kotlin.Unit;
 
-public final class DeleteCallable implements Callable<l_2> {
+public final class DeleteCallable implements Callable<Unit> {
   public final FavouriteEventDaoImpl dao;
 
   public final int eventId;
@@ -18,39 +19,25 @@ public final class DeleteCallable implements Callable<l_2> {
   }
 
   @Override
-  public final l_2 call() {
-    // The statement is taken and bound before the transaction begins, and it is released after j()
-    // in the same finally.
-    final v_2 _stmt = dao.deletionAdapter;
-    _stmt.a.a();
+  public final Unit call() {
+    // The statement is taken and bound before the transaction begins, and it is released after
+    // the transaction ends, in the same finally.
+    final SharedSQLiteStatement _stmt = dao.deletionAdapter;
     // Use the adapter's cached statement unless it is already in use
-    final z3.f_2 _stmtStore;
-    if (_stmt.b.compareAndSet(false, true)) {
-      _stmtStore = (z3.f_2) _stmt.c.getValue();
-    } else {
-      _stmtStore = _stmt.a();
-    }
+    final SupportSQLiteStatement _stmtStore = _stmt.acquire();
     int _argIndex = 1;
     // Slot 1 is the event_id placeholder of the DELETE.
-    _stmtStore.G(_argIndex, eventId);
-    final r_2 _db = dao.database;
-    _db.a();
-    _db.a();
-    z3.b_2 _writable = _db.f().N();
-    _db.e.e(_writable);
-    if (_writable.n0()) {
-      _writable.I();
-    } else {
-      _writable.h();
-    }
+    _stmtStore.bindLong(_argIndex, eventId);
+    final RoomDatabase _db = dao.database;
+    _db.beginTransaction();
     try {
-      _stmtStore.p();
-      // H() runs only after p() returns without throwing.
-      _db.f().N().H();
-      return l_2.a;
+      _stmtStore.executeUpdateDelete();
+      // The transaction is marked successful only after the delete returns without throwing.
+      _db.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      _db.j();
-      _stmt.c(_stmtStore);
+      _db.endTransaction();
+      _stmt.release(_stmtStore);
     }
   }
 }

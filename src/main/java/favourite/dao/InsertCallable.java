@@ -1,13 +1,14 @@
 package favourite.dao;
 
-import bb.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import v3.r_2;
-import v3.v_2;
+import kotlin.Unit;
 
-public final class InsertCallable implements Callable<l_2> {
+public final class InsertCallable implements Callable<Unit> {
   public final FavouriteEventDaoImpl dao;
 
   public final FavouriteEvent entity;
@@ -18,46 +19,32 @@ public final class InsertCallable implements Callable<l_2> {
   }
 
   @Override
-  public final l_2 call() {
+  public final Unit call() {
     // Begins a transaction, or an immediate one when n0() is true, runs one insert, and always
     // calls j() to end it.
-    final r_2 _db = dao.database;
-    _db.a();
-    _db.a();
-    z3.b_2 _writable = _db.f().N();
-    _db.e.e(_writable);
-    if (_writable.n0()) {
-      _writable.I();
-    } else {
-      _writable.h();
-    }
+    final RoomDatabase _db = dao.database;
+    _db.beginTransaction();
     try {
-      final v_2 _adapter = dao.insertionAdapter;
+      final SharedSQLiteStatement _adapter = dao.insertionAdapter;
       // The statement is released in the inner finally even when binding or executing fails, so
       // the cached one is not held.
-      _adapter.a.a();
       // Use the adapter's cached statement unless it is already in use
-      final z3.f_2 _stmt;
-      if (_adapter.b.compareAndSet(false, true)) {
-        _stmt = (z3.f_2) _adapter.c.getValue();
-      } else {
-        _stmt = _adapter.a();
-      }
+      final SupportSQLiteStatement _stmt = _adapter.acquire();
       try {
         // Bind order matches the column list of the INSERT: event_id, event_date, event_type_id.
-        _stmt.G(1, entity.eventId);
-        _stmt.G(2, entity.eventDate);
-        _stmt.G(3, entity.eventTypeId);
-        _stmt.y0();
+        _stmt.bindLong(1, entity.eventId);
+        _stmt.bindLong(2, entity.eventDate);
+        _stmt.bindLong(3, entity.eventTypeId);
+        _stmt.executeInsert();
       } finally {
-        _adapter.c(_stmt);
+        _adapter.release(_stmt);
       }
-      // H() is reached only when the insert succeeded, so a failure leaves the transaction ended
-      // in j() without it.
-      _db.f().N().H();
-      return l_2.a;
+      // This is reached only when the insert succeeded, so a failure leaves the transaction ended
+      // without it.
+      _db.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      _db.j();
+      _db.endTransaction();
     }
   }
 }

@@ -2,7 +2,9 @@ package favourite.dao;
 
 import android.database.Cursor;
 
-import androidx.compose.ui.platform.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,17 +12,14 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import ob.i_2;
 
-import v3.r_2;
-import v3.t_2;
 
 public final class QueryCallable implements Callable<List<FavouriteEvent>> {
   public final FavouriteEventDaoImpl dao;
 
-  public final t_2 statement;
+  public final RoomSQLiteQuery statement;
 
-  public QueryCallable(FavouriteEventDaoImpl dao, t_2 statement) {
+  public QueryCallable(FavouriteEventDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -29,16 +28,14 @@ public final class QueryCallable implements Callable<List<FavouriteEvent>> {
   public final List<FavouriteEvent> call() {
     // Reads every row matching the bound query into a new list; no matching rows gives an empty
     // list.
-    final r_2 _db = dao.database;
-    i_2.f("db", _db);
-    t_2 sqLiteQuery = statement;
-    i_2.f("sqLiteQuery", sqLiteQuery);
-    final Cursor _cursor = _db.l(sqLiteQuery, null);
+    final RoomDatabase _db = dao.database;
+    RoomSQLiteQuery sqLiteQuery = statement;
+    final Cursor _cursor = _db.query(sqLiteQuery, null);
     try {
       // Columns are looked up by name, so the mapping does not depend on their order in SELECT *.
-      final int _cursorIndexOfEventId = w_2.y(_cursor, "event_id");
-      final int _cursorIndexOfEventDate = w_2.y(_cursor, "event_date");
-      final int _cursorIndexOfEventTypeId = w_2.y(_cursor, "event_type_id");
+      final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "event_id");
+      final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "event_date");
+      final int _cursorIndexOfEventTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "event_type_id");
       final List<FavouriteEvent> _result = new ArrayList<FavouriteEvent>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final FavouriteEvent _item;
@@ -59,16 +56,16 @@ public final class QueryCallable implements Callable<List<FavouriteEvent>> {
 
   @Override
   public final void finalize() {
-    final t_2 _statement = statement;
-    final TreeMap<Integer, t_2> _queryPool = t_2.D;
+    final RoomSQLiteQuery _statement = statement;
+    final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     // Return the query to the pool and trim the pool once it grows too large
     synchronized (_queryPool) {
       // Pooled queries are keyed by v; a later entry with the same key replaces the earlier one.
-      _queryPool.put(_statement.v, _statement);
+      _queryPool.put(_statement.getCapacity(), _statement);
       // Above 15 entries the largest keys are dropped until 10 remain, e.g. 16 entries remove 6.
       if (_queryPool.size() > 15) {
         final Iterator<Integer> _iterator = _queryPool.descendingKeySet().iterator();
-        i_2.e("queryPool.descendingKeySet().iterator()", _iterator);
+
         for (int _toRemove = _queryPool.size() - 10; _toRemove > 0; _toRemove--) {
           _iterator.next();
           _iterator.remove();

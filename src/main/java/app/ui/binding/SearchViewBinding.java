@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.Group;
 
 import com.oblelia.canliskor.R;
 
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the search bar: text entry, clear and cancel buttons, four filter buttons, and two
  * groups that hold the search and filter components.
  */
-public final class SearchViewBinding implements LayoutBinding {
+public final class SearchViewBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton cancelSearchButton;
 
@@ -72,31 +72,31 @@ public final class SearchViewBinding implements LayoutBinding {
     // Lookups run in a fixed order and stop at the first miss. id always holds the id just
     // searched, so the error names exactly that view.
     int id = R.id.btnCancelSearch;
-    AppCompatButton cancelSearchButton = ViewLookup.findChildViewById(rootView, id);
+    AppCompatButton cancelSearchButton = ViewBindings.findChildViewById(rootView, id);
     if (cancelSearchButton != null) {
       id = R.id.clearSearchText;
-      AppCompatImageButton clearSearchButton = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageButton clearSearchButton = ViewBindings.findChildViewById(rootView, id);
       if (clearSearchButton != null) {
         id = R.id.dateFilter;
-        AppCompatImageButton dateFilterButton = ViewLookup.findChildViewById(rootView, id);
+        AppCompatImageButton dateFilterButton = ViewBindings.findChildViewById(rootView, id);
         if (dateFilterButton != null) {
           id = R.id.favFilter;
-          AppCompatImageButton favFilterButton = ViewLookup.findChildViewById(rootView, id);
+          AppCompatImageButton favFilterButton = ViewBindings.findChildViewById(rootView, id);
           if (favFilterButton != null) {
             id = R.id.filterComponents;
-            Group filterComponents = ViewLookup.findChildViewById(rootView, id);
+            Group filterComponents = ViewBindings.findChildViewById(rootView, id);
             if (filterComponents != null) {
               id = R.id.liveFilter;
-              AppCompatImageButton liveFilterButton = ViewLookup.findChildViewById(rootView, id);
+              AppCompatImageButton liveFilterButton = ViewBindings.findChildViewById(rootView, id);
               if (liveFilterButton != null) {
                 id = R.id.searchComponents;
-                Group searchComponents = ViewLookup.findChildViewById(rootView, id);
+                Group searchComponents = ViewBindings.findChildViewById(rootView, id);
                 if (searchComponents != null) {
                   id = R.id.searchEditText;
-                  AppCompatEditText searchEditText = ViewLookup.findChildViewById(rootView, id);
+                  AppCompatEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
                   if (searchEditText != null) {
                     id = R.id.searchFilter;
-                    AppCompatImageButton searchFilterButton = ViewLookup.findChildViewById(rootView, id);
+                    AppCompatImageButton searchFilterButton = ViewBindings.findChildViewById(rootView, id);
                     if (searchFilterButton != null) {
                       // Reached only when all nine views were found. Argument order must match the
                       // constructor parameters.
@@ -116,5 +116,58 @@ public final class SearchViewBinding implements LayoutBinding {
     // the id is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return (View) searchEditText.getParent();
+  }
+
+  @NonNull
+  public AppCompatButton getBtnCancelSearch() {
+    return cancelSearchButton;
+  }
+
+  @NonNull
+  public AppCompatImageButton getClearSearchText() {
+    return clearSearchButton;
+  }
+
+  @NonNull
+  public AppCompatImageButton getDateFilter() {
+    return dateFilterButton;
+  }
+
+  @NonNull
+  public AppCompatImageButton getFavFilter() {
+    return favFilterButton;
+  }
+
+  @NonNull
+  public AppCompatImageButton getLiveFilter() {
+    return liveFilterButton;
+  }
+
+  @NonNull
+  public AppCompatImageButton getSearchFilter() {
+    return searchFilterButton;
+  }
+
+  /** The filter buttons, shown while search is closed. */
+  @NonNull
+  public Group getDefaultLayout() {
+    return filterComponents;
+  }
+
+  /** The search field and its buttons, shown while search is open. */
+  @NonNull
+  public Group getSearchLayout() {
+    return searchComponents;
+  }
+
+  @NonNull
+  public AppCompatEditText getSearchInput() {
+    return searchEditText;
   }
 }

@@ -9,19 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import color.ColorHelper;
+import com.google.android.material.color.MaterialColors;
 
 import com.oblelia.canliskor.R;
 
-import compat.ButtonTintHelper;
+import androidx.core.widget.CompoundButtonCompat;
 
-import overlay.ThemeOverlayHelper;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import resources.ResourceHelper;
+import com.google.android.material.resources.MaterialResources;
 
-import styleable.Styleables;
 
-import theme.ThemeHelper;
+
+import com.google.android.material.internal.ThemeEnforcement;
 
 /**
  * Radio button that can tint itself from theme colors when no explicit button tint is set.
@@ -39,26 +39,26 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     }
 
     public MaterialRadioButton(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(ThemeOverlayHelper.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
         Context themedContext = this.getContext();
-        // Read from the wrapped context so theme overlays apply. Index 0 is the button tint and
-        // index 1 is the theme-colors flag.
-        TypedArray attributes = ThemeHelper.obtainStyledAttributes(themedContext, attrs, Styleables.MATERIAL_RADIO_BUTTON, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
-        if(attributes.hasValue(0)) {
-            ButtonTintHelper.setButtonTintList(this, ResourceHelper.getColorStateList(themedContext, attributes, 0));
+        // Read from the wrapped context so theme overlays apply. The indexes of the button tint
+        // and of the theme-colors flag come from the styleable, whose order follows the attr ids.
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        if(attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, R.styleable.MaterialRadioButton_buttonTint));
         }
-        this.useMaterialThemeColors = attributes.getBoolean(1, false);
+        this.useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         attributes.recycle();
     }
 
     private ColorStateList getMaterialThemeColorsTintList() {
         if(this.materialTintList == null) {
-            int activated = ColorHelper.getColor(this, R.attr.colorControlActivated);
-            int onSurface = ColorHelper.getColor(this, R.attr.colorOnSurface);
-            int surface = ColorHelper.getColor(this, R.attr.colorSurface);
+            int activated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int onSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int surface = MaterialColors.getColor(this, R.attr.colorSurface);
             // Built once and then reused. Each color is layered over the surface color; for
             // example, the second entry is onSurface at 0.54 over surface.
-            this.materialTintList = new ColorStateList(MaterialRadioButton.STATE_LISTS, new int[]{ColorHelper.layer(surface, activated, 1.0f), ColorHelper.layer(surface, onSurface, 0.54f), ColorHelper.layer(surface, onSurface, 0.38f), ColorHelper.layer(surface, onSurface, 0.38f)});
+            this.materialTintList = new ColorStateList(MaterialRadioButton.STATE_LISTS, new int[]{MaterialColors.layer(surface, activated, 1.0f), MaterialColors.layer(surface, onSurface, 0.54f), MaterialColors.layer(surface, onSurface, 0.38f), MaterialColors.layer(surface, onSurface, 0.38f)});
         }
         return this.materialTintList;
     }
@@ -68,7 +68,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         super.onAttachedToWindow();
         // Applied on attach, and only when no explicit tint exists, so a tint set in XML or code
         // wins.
-        if(this.useMaterialThemeColors && ButtonTintHelper.getButtonTintList(this) == null) {
+        if(this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             this.setUseMaterialThemeColors(true);
         }
     }
@@ -76,6 +76,6 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean z) {
         this.useMaterialThemeColors = z;
         // Passing false clears the tint outright. It does not restore any earlier tint.
-        ButtonTintHelper.setButtonTintList(this, (z ? this.getMaterialThemeColorsTintList() : null));
+        CompoundButtonCompat.setButtonTintList(this, (z ? this.getMaterialThemeColorsTintList() : null));
     }
 }

@@ -2,14 +2,13 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
-import e5.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-
-import k5.s_2;
 
 /** Utilities for using {@link ImageHeaderParser}s. */
 public final class a_2 {
@@ -20,7 +19,7 @@ public final class a_2 {
    * <p>A stream without mark support is wrapped. The stream is reset after each parser and is not
    * closed.
    */
-  public static int a(b_2 arrayPool, InputStream is, List<ImageHeaderParser> parsers)
+  public static int a(ArrayPool arrayPool, InputStream is, List<ImageHeaderParser> parsers)
       throws IOException {
     // A null stream gives -1 without consulting any parser.
     if (is == null) {
@@ -28,7 +27,7 @@ public final class a_2 {
     }
 
     if (!is.markSupported()) {
-      is = new s_2(is, arrayPool);
+      is = new RecyclableBufferedInputStream(is, arrayPool);
     }
 
     // The mark limit bounds how far parsers may read before reset() still works.
@@ -38,7 +37,7 @@ public final class a_2 {
     for (int i = 0, size = parsers.size(); i < size; i++) {
       ImageHeaderParser parser = parsers.get(i);
       try {
-        orientation = parser.b(is, arrayPool);
+        orientation = parser.getOrientation(is, arrayPool);
       } finally {
         // Resetting in finally lets every parser start at the same position, even after one
         // throws.
@@ -60,14 +59,14 @@ public final class a_2 {
    * <p>A stream without mark support is wrapped. The stream is reset after each parser and is not
    * closed.
    */
-  public static ImageType b(b_2 arrayPool, InputStream is, List<ImageHeaderParser> parsers)
+  public static ImageType b(ArrayPool arrayPool, InputStream is, List<ImageHeaderParser> parsers)
       throws IOException {
     if (is == null) {
       return ImageType.UNKNOWN;
     }
 
     if (!is.markSupported()) {
-      is = new s_2(is, arrayPool);
+      is = new RecyclableBufferedInputStream(is, arrayPool);
     }
 
     is.mark(5242880);
@@ -76,7 +75,7 @@ public final class a_2 {
       ImageHeaderParser parser = parsers.get(i);
       ImageType type;
       try {
-        type = parser.c(is);
+        type = parser.getType(is);
       } finally {
         // Resetting in finally lets every parser start at the same position, even after one
         // throws.
@@ -105,7 +104,7 @@ public final class a_2 {
     // Parsers are tried in list order and the first type other than UNKNOWN wins.
     for (int i = 0, size = parsers.size(); i < size; i++) {
       ImageHeaderParser parser = parsers.get(i);
-      ImageType type = parser.a(byteBuffer);
+      ImageType type = parser.getType(byteBuffer);
       if (type != ImageType.UNKNOWN) {
         return type;
       }

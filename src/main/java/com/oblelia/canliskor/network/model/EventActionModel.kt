@@ -90,7 +90,7 @@ data class EventActionModel(
     /**
      * A null player name becomes empty, so card rows can render as an empty string.
      */
-    fun getPlayerText() = playerName.orEmpty().let { text ->
+    val playerText get() = playerName.orEmpty().let { text ->
         when (type) {
             EventActionType.MatchStarted -> ""
             EventActionType.YellowCard -> text

@@ -1,6 +1,6 @@
 package com.oblelia.canliskor.network.model
 
-import w9.j_2
+import com.squareup.moshi.Json as j_2
 
 /**
  * The j_2 names are the wire values this enum is read from; renaming them breaks parsing of those

@@ -1,6 +1,6 @@
 package com.oblelia.canliskor.network.model
 
-import w9.j_2
+import com.squareup.moshi.Json as j_2
 
 /**
  * j_2 names are the wire values; only Away changes the goal text layout.

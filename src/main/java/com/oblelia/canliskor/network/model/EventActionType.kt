@@ -2,7 +2,7 @@ package com.oblelia.canliskor.network.model
 
 import androidx.annotation.DrawableRes
 import com.oblelia.canliskor.R
-import w9.j_2
+import com.squareup.moshi.Json as j_2
 
 /**
  * The j_2 names are the wire values; every constant must also be handled in the exhaustive whens
@@ -26,8 +26,9 @@ enum class EventActionType {
     @j_2(name = "match_ended")
     MatchEnded;
 
-    @DrawableRes
-    fun getIconRes(): Int = when (this) {
+    val iconRes: Int
+        @DrawableRes
+        get() = when (this) {
         MatchStarted -> R.drawable.ic_goal
         MatchEnded -> R.drawable.ic_goal
         PeriodScore -> R.drawable.ic_goal

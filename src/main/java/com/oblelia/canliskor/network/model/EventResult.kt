@@ -1,6 +1,6 @@
 package com.oblelia.canliskor.network.model
 
-import adapter.ResultItem
+import app.results.model.ResultItem
 import androidx.annotation.ColorRes
 import com.oblelia.canliskor.R
 import com.oblelia.canliskor.ObleliaApp

@@ -1,7 +1,7 @@
 package com.oblelia.canliskor.network.model
 
 import java.io.Serializable
-import locale.AppLocale
+import com.oblelia.canliskor.ObleliaApp
 
 data class RemoteBranchFilter(
     val id: Int,
@@ -13,5 +13,5 @@ data class RemoteBranchFilter(
      * Lowercases with the app locale and replaces each space with a hyphen, so "Premier League"
      * becomes "premier-league".
      */
-    val slug: String get() = name.lowercase(AppLocale.current).replace(" ", "-")
+    val slug: String get() = name.lowercase(ObleliaApp.locale).replace(" ", "-")
 }

@@ -6,16 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.j2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import connectivity.NetworkConnectivityManager
+import app.connectivity.ConnectivityChecker as NetworkConnectivityManager
 import dagger.hilt.android.AndroidEntryPoint
 import errorscreen.ErrorFragmentArgs
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ErrorFragment : Fragment() {
+class ErrorFragment : Hilt_ErrorFragment() {
     @Inject
     lateinit var networkConnectivityManager: NetworkConnectivityManager
 
@@ -32,7 +32,7 @@ class ErrorFragment : Fragment() {
     ): View = ComposeView(inflater.context).apply {
         // Sets when the composition is disposed relative to the fragment's view lifecycle.
         setViewCompositionStrategy(
-            j2_2.a_2.a
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         setContent {
             MaterialTheme {

@@ -22,19 +22,19 @@ import com.oblelia.canliskor.ui.main.view.MainActivity
 import com.oblelia.canliskor.ui.main.viewmodel.MainViewModel
 import eventdetail.BaseDialogFragment
 import app.eventdetail.EventActionAdapter
-import app.eventdetail.EventDetailContent
+import app.eventdetail.EventDetail
 import app.eventdetail.EventDetailDialogFragmentArgs
-import eventdetail.EventFlowCollector
-import eventdetail.MainFlowCollector
+import app.eventdetail.ActionListCollector as EventFlowCollector
+import app.eventdetail.ActionStateCollector as MainFlowCollector
 import kotlinx.coroutines.launch
 
 class EventDetailDialogFragment : BaseDialogFragment() {
 
-    private val binding by viewBinding(FragmentEventDetailDialogBinding::bind)
-    private var adapter: EventActionAdapter? = null
+    val binding by viewBinding(FragmentEventDetailDialogBinding::bind)
+    var adapter: EventActionAdapter? = null
     private val eventDetailViewModel: EventDetailDialogViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val args: EventDetailDialogFragmentArgs by navArgs()
+    val args: EventDetailDialogFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -89,7 +89,7 @@ class EventDetailDialogFragment : BaseDialogFragment() {
         eventDetailViewModel.eventFlow.collect(EventFlowCollector(this))
     }
 
-    private fun bindEvent(eventSummary: EventResult, isFirstLoad: Boolean) {
+    fun bindEvent(eventSummary: EventResult, isFirstLoad: Boolean) {
         // The adapter is built once from the first event passed in; later calls reuse it rather
         // than rebuilding it.
         if (adapter == null) {
@@ -163,7 +163,7 @@ class EventDetailDialogFragment : BaseDialogFragment() {
             navigator.navigateToInstagramStory(origin = Origin.EVENT_DETAIL)
         }
         binding.scoreBoardView.setContent {
-            EventDetailContent.EventDetail(eventSummary = eventSummary)
+            EventDetail(event = eventSummary)
         }
         // Each bind asks the view model to load again for the given event, and the result arrives
         // through eventFlow.

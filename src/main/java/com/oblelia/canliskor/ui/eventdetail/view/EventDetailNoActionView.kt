@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import aa.EventDetailBinding
+import app.ui.binding.EventDetailBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.oblelia.canliskor.R
-import ka.DownloadButtonState
+import download.DownloadButtonState
 
 /**
  * Custom view that toggles between content and a placeholder and drives a single download button
@@ -45,10 +45,10 @@ internal class EventDetailNoActionView(context: Context, attrs: AttributeSet?) :
 
     fun setButtonState(state: DownloadButtonState) {
         when (state) {
-            DownloadButtonState.NO_BUTTON -> {
+            DownloadButtonState.Disabled -> {
                 binding.downloadButton.visibility = View.GONE
             }
-            DownloadButtonState.DOWNLOAD_OBLELIA -> {
+            DownloadButtonState.Download -> {
                 binding.downloadButton.apply {
                     visibility = View.VISIBLE
                     // The icon and the text are set together in each visible state, so switching
@@ -57,7 +57,7 @@ internal class EventDetailNoActionView(context: Context, attrs: AttributeSet?) :
                     text = this@EventDetailNoActionView.context.getString(R.string.download_oblelia_text)
                 }
             }
-            DownloadButtonState.OPEN_OBLELIA -> {
+            DownloadButtonState.Open -> {
                 binding.downloadButton.apply {
                     visibility = View.VISIBLE
                     text = this@EventDetailNoActionView.context.getString(R.string.open_oblelia_text)

@@ -10,7 +10,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import aa.ActivityMainBinding
+import app.ui.binding.ActionButtonBinding as ActivityMainBinding
+import app.connectivity.ConnectivityChecker
+import com.oblelia.canliskor.ui.eventdetail.view.Origin
+import javax.inject.Inject
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.oblelia.canliskor.R
 import com.oblelia.canliskor.ui.main.viewmodel.MainViewModel
@@ -18,7 +21,10 @@ import kotlinx.coroutines.launch
 import la.BaseActivity
 import ra.Navigator
 
-internal class MainActivity : BaseActivity() {
+internal class MainActivity : BaseActivity(), Navigator {
+
+    @Inject
+    lateinit var networkConnectivityManager: ConnectivityChecker
 
     private val viewModel: MainViewModel by viewModels()
 
@@ -73,5 +79,13 @@ internal class MainActivity : BaseActivity() {
         navigationFragment.navController.addOnDestinationChangedListener { _, destination, _ ->
             viewBinding.topBar.isVisible = destination.id != R.id.splashFragment
         }
+    }
+
+    /** Opens the companion app, or its store page, on behalf of the given screen. */
+    override fun navigateToInstagramStory(origin: Origin) {
+        startActivity(
+            Intent(this, FavouriteFeedActivity::class.java)
+                .putExtra(FavouriteFeedActivity.EXTRA_ORIGIN, origin.name)
+        )
     }
 }

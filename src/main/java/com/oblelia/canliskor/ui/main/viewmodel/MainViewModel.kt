@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModel
-import domain.AppRepository
+import app.usecase.AppRepository
+import timber.log.Timber
 import download.DownloadButtonState
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -18,6 +20,10 @@ class MainViewModel(
      */
     private val _downloadButtonState = MutableStateFlow(DownloadButtonState.Disabled)
     val downloadButtonState = _downloadButtonState
+
+    /** The same states, for collectors that only need a Flow. */
+    val downloadButtonStateFlow: Flow<DownloadButtonState> get() = downloadButtonState
+    val mainFlow: Flow<DownloadButtonState> get() = downloadButtonState
 
     /**
      * Disabled whenever the feature flag is off; otherwise Open if the package is present, else
@@ -37,7 +43,7 @@ class MainViewModel(
                     packageManager.getPackageInfo("com.example.mobile", PackageManager.GET_ACTIVITIES)
                     true
                 } catch (e: Exception) {
-                    sd.a_2.a.a(e)
+                    Timber.e(e)
                     false
                 }
             } else {

@@ -5,7 +5,10 @@ import android.view.View
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.g0_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
@@ -15,27 +18,31 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.oblelia.canliskor.R
-import com.oblelia.canliskor.databinding.FragmentResultsBinding
+import app.ui.binding.ResultsSearchBinding as FragmentResultsBinding
 import com.oblelia.canliskor.ui.main.viewmodel.MainViewModel
 import com.oblelia.canliskor.ui.results.viewmodel.ResultsFragmentViewModel
 import com.oblelia.canliskor.utils.SnappingLinearLayoutManager
 import app.results.BaseLayoutFragment
 import app.results.BranchFilterAdapter
+import app.results.BooleanStateCollector
+import app.results.DateFilterResultListener
+import app.results.EventClickReference
+import app.results.FavoriteUpdateReference
 import app.results.ResultsFragmentArgs
+import app.results.ResultsStateCollector
 import app.results.ResultsToDateFilterDirections
-import filter.ResultsFilter
+import app.results.model.ResultsFilter
+import app.results.startObservations
 import kotlinx.coroutines.launch
-import r0.r_2
-import t.o0_2
-import vc.a0_2
+import kotlinx.coroutines.Job as a0_2
 
 class ResultsFragment : BaseLayoutFragment(R.layout.fragment_results), SearchView.SearchViewListener {
 
     private val viewBinding by viewBinding(FragmentResultsBinding::bind)
-    private val viewModel: ResultsFragmentViewModel by viewModels()
+    val viewModel: ResultsFragmentViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     private val args: ResultsFragmentArgs by navArgs()
-    private var branchesAdapter: o0_2? = null
+    var branchesAdapter: LazyListState? = null
     private var dateAdapter: a0_2? = null
 
     /**
@@ -79,16 +86,12 @@ class ResultsFragment : BaseLayoutFragment(R.layout.fragment_results), SearchVie
             // the list and the active filter agree.
             val defaultFilterIndex = viewModel.defaultFilterIndex(false)
             setupBranchList(defaultFilterIndex)
-            viewModel.toggleFilter(ResultsFilter.Branch(args.filters.branches[defaultFilterIndex]))
+            viewModel.toggleFilter(ResultsFilter.BranchFilter(args.filters.branches[defaultFilterIndex]))
         }
 
         // Receives the date code picked on the date filter screen; a missing code leaves the
         // filters unchanged.
-        setFragmentResultListener(DATE_FILTER) { _, bundle ->
-            bundle.getString(DATE_FILTER_BUNDLE)?.let { code ->
-                viewModel.toggleFilter(DateFilterApi.find(code).toFilter())
-            }
-        }
+        setFragmentResultListener(DATE_FILTER, DateFilterResultListener(this))
 
         // Each flow gets its own child coroutine because collect suspends until cancelled, so
         // sequential calls would never reach the later ones. All of them stop with the view
@@ -103,14 +106,17 @@ class ResultsFragment : BaseLayoutFragment(R.layout.fragment_results), SearchVie
             launch {
                 collectEvents()
             }
+            launch {
+                startObservations()
+            }
         }
     }
 
-    override fun onDateFilterClick() {
-        viewModel.toggleFilter(ResultsFilter.Live)
+    override fun onLiveFilterClick() {
+        viewModel.toggleFilter(ResultsFilter.LiveOnly)
     }
 
-    override fun onLiveFilterClick() {
+    override fun onDateFilterClick() {
         // -1 means no date filter is selected, either because none is active or because it is not
         // in the list.
         val selectedDateFilterIndex: Int =
@@ -120,7 +126,7 @@ class ResultsFragment : BaseLayoutFragment(R.layout.fragment_results), SearchVie
     }
 
     override fun onFavFilterClick() {
-        viewModel.toggleFilter(ResultsFilter.Favorite)
+        viewModel.toggleFilter(ResultsFilter.FavouritesOnly)
     }
 
     override fun onSearchFilterToggled(isVisible: Boolean) {
@@ -135,7 +141,7 @@ class ResultsFragment : BaseLayoutFragment(R.layout.fragment_results), SearchVie
                 args.filters.branches,
                 defaultSelectedPosition
             ) { branch, index ->
-                viewModel.toggleFilter(ResultsFilter.Branch(branch))
+                viewModel.toggleFilter(ResultsFilter.BranchFilter(branch))
                 viewModel.setRefreshing(false)
                 // Scrolling is posted through the view lifecycle scope, so it is skipped once the
                 // view is destroyed.
@@ -148,26 +154,44 @@ class ResultsFragment : BaseLayoutFragment(R.layout.fragment_results), SearchVie
 
     @Composable
     private fun ResultsFragmentView() {
-        Surface(modifier = g0_2.l(Modifier, r_2.c)) {
-            ResultsViewPagerScreen(viewModel = viewModel)
+        Surface(modifier = Modifier.background(Color.White)) {
+            ResultsViewPagerScreen(viewModel = viewModel, EventClickReference(this), FavoriteUpdateReference(this))
         }
     }
 
-    private suspend fun collectLoadingState() {
+    /** The spinner shown over the list while results load. */
+    @Suppress("UNUSED_PARAMETER")
+    fun LoadingOverlay(composer: Composer, changed: Int) {
+        viewBinding.loadingLayout.isVisible = viewModel.isLoadingView.value
+    }
+
+    /** The banner has no target of its own, so a tap on it refreshes the results. */
+    fun onBannerClicked() {
+        viewModel.refreshResults()
+    }
+
+    val binding get() = viewBinding
+
+    suspend fun collectLoadingState() {
         viewModel.isLoadingView.collect { isLoading ->
             viewBinding.loadingLayout.isVisible = isLoading
         }
     }
 
-    private suspend fun collectResultsState() {
+    suspend fun collectResultsState() {
         viewModel.activeFiltersView.collect { filter ->
-            viewBinding.searchView.selectedFilter = filter
+            ResultsStateCollector(this).emit(filter)
         }
     }
 
-    private suspend fun collectEvents() {
+    suspend fun collectEvents() {
         viewModel.refreshingView.collect { isRefreshing ->
-            viewBinding.searchView.setLoading(isRefreshing)
+            BooleanStateCollector(this).emit(isRefreshing)
         }
+    }
+
+    companion object {
+        /** The fragment result that carries the date picked in the date filter sheet. */
+        const val DATE_FILTER = "date.filter.request"
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.ui.platform.g0_2
+import extensions.setOnSingleClickListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -14,10 +14,10 @@ import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import callbacks.SearchCallback
 import com.oblelia.canliskor.R
-import com.oblelia.canliskor.databinding.SearchViewBinding
+import app.ui.binding.SearchViewBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.m0_2
+import kotlinx.coroutines.flow.StateFlow as m0_2
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -27,27 +27,27 @@ class SearchView(context: Context, attrs: AttributeSet?) :
     var listener: SearchViewListener? = null
 
     // Declared before the init block, which already uses the binding
-    private val binding by viewBinding(SearchViewBinding::bind)
+    val binding by viewBinding(SearchViewBinding::bind)
 
     init {
         inflate(context, R.layout.search_view, this)
 
         setBackgroundColor(ContextCompat.getColor(context, R.color.oblelia_blue))
 
-        g0_2.a0(binding.dateFilter, 400L) { listener?.onDateFilterClick() }
-        g0_2.a0(binding.liveFilter, 400L) { listener?.onLiveFilterClick() }
-        g0_2.a0(binding.favFilter, 400L) { listener?.onFavFilterClick() }
+        binding.dateFilter.setOnSingleClickListener(400L) { listener?.onDateFilterClick() }
+        binding.liveFilter.setOnSingleClickListener(400L) { listener?.onLiveFilterClick() }
+        binding.favFilter.setOnSingleClickListener(400L) { listener?.onFavFilterClick() }
         // Search toggles use a longer 900 ms window than the 400 ms filters, covering the delayed
         // focus and keyboard work.
-        g0_2.a0(binding.searchFilter, 900L) {
+        binding.searchFilter.setOnSingleClickListener(900L) {
             changeSearchUI(true)
             listener?.onSearchFilterToggled(true)
         }
-        g0_2.a0(binding.btnCancelSearch, 900L) {
+        binding.btnCancelSearch.setOnSingleClickListener(900L) {
             changeSearchUI(false)
             listener?.onSearchFilterToggled(false)
         }
-        g0_2.a0(binding.clearSearchText, 400L) { binding.searchEditText.setText("") }
+        binding.clearSearchText.setOnSingleClickListener(400L) { binding.searchEditText.setText("") }
         // Only the Done action is consumed; other actions return false and keep their default
         // handling.
         binding.searchEditText.setOnEditorActionListener { _, actionId, _ ->

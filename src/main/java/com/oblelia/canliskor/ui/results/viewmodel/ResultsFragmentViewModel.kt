@@ -6,7 +6,10 @@ import com.oblelia.canliskor.network.base.ResultOf
 import com.oblelia.canliskor.network.model.RemoteBranchFilter
 import com.oblelia.canliskor.network.model.RemoteDateFilter
 import com.oblelia.canliskor.network.response.FiltersResponse
-import connectivity.NetworkConnectivityManager
+import app.connectivity.ConnectivityChecker as NetworkConnectivityManager
+import app.common.AppDateTimeFormats
+import app.usecase.fetch
+import com.oblelia.canliskor.network.model.EventResult
 import favourite.dao.FavouriteEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -16,11 +19,17 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repository.FavouriteEventsRepository
-import repository.RemoteConfigRepository
-import results.ResultsFilter
-import results.ResultsFragmentState
-import usecase.FetchResultsUseCase
+import app.repository.FavouriteEventsRepository
+import app.repository.RemoteConfigRepository
+import app.results.model.ResultsFilter
+import app.results.model.ResultsFragmentState
+import app.usecase.FetchResultsUseCase
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import app.results.MappedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 
 class ResultsFragmentViewModel(
     private val fetchResultsUseCase: FetchResultsUseCase,
@@ -33,7 +42,7 @@ class ResultsFragmentViewModel(
     private val activeFilters: MutableStateFlow<List<ResultsFilter>> =
         MutableStateFlow(emptyList())
     val activeFiltersView get() = activeFilters
-    private val filtersResponseState: MutableStateFlow<FiltersResponse?> = MutableStateFlow(null)
+    val filtersResponseState: MutableStateFlow<FiltersResponse?> = MutableStateFlow(null)
     private val isLoadingState = MutableStateFlow(false)
     val isLoadingView get() = isLoadingState
     private val favouriteEvents: MutableStateFlow<List<FavouriteEvent>> =
@@ -54,7 +63,7 @@ class ResultsFragmentViewModel(
                             is ResultsFilter.FavouritesOnly -> it.isFavorite
                             is ResultsFilter.LiveOnly -> it.isEventStillPlaying()
                             is ResultsFilter.SearchText -> filter.text?.let { text ->
-                                it.eventName.contains(text, ignoreCase = true)
+                                it.getEventName().contains(text, ignoreCase = true)
                             } ?: true
                             else -> true
                         }
@@ -121,6 +130,7 @@ class ResultsFragmentViewModel(
             // Loading is set once per launch; later polls replace the state directly without going
             // back to Loading.
             resultsState.value = ResultsFragmentState.Loading
+            isLoadingState.value = true
             while (true) {
                 // Uses the filters captured at launch, so a later filter change needs a new call
                 // to refreshResults to take effect.
@@ -131,6 +141,7 @@ class ResultsFragmentViewModel(
                     is ResultOf.Success ->
                         resultsState.value = ResultsFragmentState.Success(result.value, dateFilter.date)
                 }
+                isLoadingState.value = false
 
                 // Waits 60 000 ms between fetches; the loop only ends when liveUpdatesJob is
                 // cancelled or viewModelScope is cleared.
@@ -179,7 +190,36 @@ class ResultsFragmentViewModel(
         dateFilter: RemoteDateFilter,
         branchFilter: RemoteBranchFilter
     ) {
+        // Favourites are stored under the branch and the day, so only this page's are watched,
+        // until the next refresh cancels this job.
+        val day = LocalDate.parse(dateFilter.date, AppDateTimeFormats.DATE_FILTER_BE_FORMAT)
+        favouriteEventsRepository.observeFavouriteEvents(
+            branchFilter.id, day.format(DateTimeFormatter.BASIC_ISO_DATE).toLong()
+        ).collect { favouriteEvents.value = it }
     }
+
+    fun setFiltersResponse(filters: FiltersResponse) {
+        filtersResponseState.value = filters
+    }
+
+    /** Adds an event that is not a favourite yet, and removes one that is. */
+    fun favouriteUpdate(event: EventResult) {
+        viewModelScope.launch {
+            if (event.isFavorite) {
+                favouriteEventsRepository.removeEventFromFavourites(event.id)
+            } else {
+                favouriteEventsRepository.addEventToFavourites(event)
+            }
+        }
+    }
+
+    /** The successful states of resultsFlow, for whatever shows the same events elsewhere. */
+    val uiState: Flow<ResultsFragmentState.Success> =
+        flow<ResultsFragmentState.Success?> { resultsFlow.collect(MappedFlow(this)) }.filterNotNull()
+
+    fun handleAction(filter: ResultsFilter) = toggleFilter(filter)
+
+    fun dispatch(filter: ResultsFilter) = toggleFilter(filter)
 
     fun setRefreshing(isRefreshing: Boolean) {
         refreshingState.update { isRefreshing }

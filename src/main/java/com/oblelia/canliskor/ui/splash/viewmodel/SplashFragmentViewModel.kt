@@ -4,9 +4,10 @@ import androidx.lifecycle.ViewModel
 import com.oblelia.canliskor.network.base.ResultOf
 import com.oblelia.canliskor.network.model.RemoteDateFilter
 import com.oblelia.canliskor.network.response.FiltersResponse
-import ea.RemoteConfigRepository
+import app.repository.RemoteConfigRepository
+import app.usecase.execute
 import kotlinx.coroutines.withContext
-import qa.FetchFiltersUseCase
+import app.usecase.FetchFiltersUseCase
 
 class SplashFragmentViewModel(
     private val fetchFiltersUseCase: FetchFiltersUseCase,

@@ -1,0 +1,10 @@
+package app.splash;
+
+import com.oblelia.canliskor.ui.splash.view.SplashFragment;
+
+/**
+ * Injection hook of SplashFragment, implemented by the fragment component.
+ */
+public interface SplashEntryPoint {
+  void injectSplashFragment(SplashFragment fragment);
+}

@@ -1,0 +1,14 @@
+package favourite.dao
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Access to the fav_events table; FavouriteEventDaoImpl holds the queries.
+ */
+interface FavouriteEventDao {
+    fun observeFavEvents(typeId: Int, date: Long): Flow<List<FavouriteEvent>>
+
+    suspend fun insertFavouriteEvent(favouriteEvent: FavouriteEvent)
+
+    suspend fun deleteFavouriteEvent(eventId: Int)
+}
