@@ -1,7 +1,6 @@
 package extensions
 
 import android.os.SystemClock
-import android.view.View
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -20,20 +19,6 @@ fun Modifier.clickableSingle(enabled: Boolean = true, onClick: () -> Unit): Modi
         val now = SystemClock.elapsedRealtime()
         if (lastClick[0] == 0L || now - lastClick[0] >= SINGLE_CLICK_INTERVAL_MS) {
             lastClick[0] = now
-            onClick()
-        }
-    }
-}
-
-/**
- * Sets a click listener that ignores taps within intervalMs of the last one it let through.
- */
-fun View.setOnSingleClickListener(intervalMs: Long, onClick: () -> Unit) {
-    var lastClick = 0L
-    setOnClickListener {
-        val now = SystemClock.elapsedRealtime()
-        if (lastClick == 0L || now - lastClick >= intervalMs) {
-            lastClick = now
             onClick()
         }
     }

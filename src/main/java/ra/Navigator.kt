@@ -1,10 +1,6 @@
 package ra
 
-import com.oblelia.canliskor.ui.eventdetail.view.Origin
-
 /**
- * What the screens ask of the main activity: opening the companion app from where they are.
+ * The type of MainActivity's navigator field.
  */
-interface Navigator {
-    fun navigateToInstagramStory(origin: Origin)
-}
+interface Navigator

@@ -38,3 +38,6 @@ data class ActionShowErrorFragment(
         return result
     }
 }
+
+/** The splash screen's name for this action. */
+typealias SplashToErrorDirections = ActionShowErrorFragment

@@ -42,14 +42,14 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 import app.api.ResultsService
-import app.connectivity.ConnectivityChecker
+import connectivity.NetworkConnectivityManager as ConnectivityChecker
 import app.repository.FavouriteEventsRepository
 import app.repository.RemoteConfigRepository
 import app.repository.ResultsRepository
 import app.usecase.AppRepository
-import app.usecase.FetchEventDetailsUseCase as EventDetailsUseCase
-import app.usecase.FetchFiltersUseCase as FiltersUseCase
-import app.usecase.FetchResultsUseCase as ResultsUseCase
+import app.usecase.EventDetailsUseCase
+import app.usecase.FiltersUseCase
+import app.usecase.ResultsUseCase
 import favourite.dao.FavouriteEventDao
 
 /**
@@ -57,6 +57,9 @@ import favourite.dao.FavouriteEventDao
  * branch of SwitchingProvider.get that builds it. Ids 0 to 16 are each used once, and an id with
  * no branch throws AssertionError on its first get.
  */
+/** The component's name in Kotlin; Java and Hilt know it as SingletonC. */
+typealias AppComponent = SingletonC
+
 class SingletonC constructor(
     val appModule: ApplicationContextModule
 ) : ServiceCBase() {
@@ -65,7 +68,7 @@ class SingletonC constructor(
      * must not be called until construction ends, because fields declared later would still be
      * null.
      */
-    val component: SingletonC = this
+    val component: AppComponent = this
 
     @JvmField var networkConnectivityManager: Provider<ConnectivityChecker> =
         DoubleCheck.provider(
@@ -222,10 +225,10 @@ class SingletonC constructor(
      * example, id 2 reads resultsService (id 3), which reads retrofit (id 4).
      */
     class SwitchingProvider<T>(
-        component: SingletonC,
+        component: AppComponent,
         id: Int
     ) : Provider<T> {
-        val component: SingletonC
+        val component: AppComponent
         val id: Int
 
         @Suppress("UNCHECKED_CAST")
@@ -318,7 +321,8 @@ class SingletonC constructor(
 
                     // Hand-added call adapter factories come first and the built-ins follow. There
                     // are two built-ins when platform.a is set, otherwise only the executor-backed
-                    // one. Retrofit.Builder adds the built-ins itself.
+                    // one.
+                    // Retrofit.Builder adds the built-ins itself.
                     val builtInCallAdapterFactories: MutableList<CallAdapter.Factory> =
                         ArrayList(callAdapterFactories)
 
@@ -326,7 +330,8 @@ class SingletonC constructor(
                         ArrayList(factories.size)
 
                     // The order is fixed: the built-in default first, then the factory from id 7,
-                    // then the optional platform one. Retrofit.Builder adds the other two.
+                    // then the optional platform one.
+                    // Retrofit.Builder adds the other two.
                     with(converterFactories) {
                         addAll(factories)
                     }
@@ -422,9 +427,9 @@ class SingletonC constructor(
                     val queryExecutor = ArchTaskExecutor.getIOThreadExecutor()
                     val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
                     val systemService = context.getSystemService("activity")
-                    // The journal mode depends only on ActivityManager.isLowRamDevice. It is
-                    // write-ahead logging normally and truncate on devices that report low RAM.
-                    val journalMode = if (!(systemService as ActivityManager).isLowRamDevice) r_2.JournalMode.WRITE_AHEAD_LOGGING else r_2.JournalMode.TRUNCATE
+                    // The journal mode depends only on ActivityManager.isLowRamDevice. It is 3
+                    // normally and 2 on devices that report low RAM.
+                    val journalMode = if (!(systemService as ActivityManager).isLowRamDevice) 3 else 2
                     val configuration = DatabaseConfiguration(
                         context,
                         "oblelia_db",
@@ -432,7 +437,8 @@ class SingletonC constructor(
                         migrationContainer,
                         ArrayList(),
                         false,
-                        journalMode,
+                        // The codes are JournalMode's ordinals plus one: 3 is write-ahead logging.
+                        r_2.JournalMode.values()[journalMode - 1],
                         queryExecutor,
                         queryExecutor,
                         null,

@@ -49,7 +49,7 @@ public final class ViewModelProviderMap extends ViewModelCBase {
     providers.put("com.oblelia.canliskor.ui.main.viewmodel.MainViewModel", mainViewModelProvider);
     providers.put("com.oblelia.canliskor.ui.results.viewmodel.ResultsFragmentViewModel", resultsFragmentViewModelProvider);
     providers.put("com.oblelia.canliskor.ui.splash.viewmodel.SplashFragmentViewModel", splashFragmentViewModelProvider);
-    // MapBuilder.build gives an unmodifiable view of the four entries.
+    // The map is never empty here, so the unmodifiable view is always returned.
     return providers.build();
   }
 

@@ -16,13 +16,13 @@ class ActionStateCollector(private val fragment: EventDetailDialogFragment) :
     override suspend fun emit(actionState: DownloadButtonState) {
 
         // The empty view gets every state first, including those the when below ignores.
-        fragment.binding.emptyView.setButtonState(actionState)
+        fragment.binding.emptyView.bindState(actionState)
 
         when (actionState) {
             // Hidden regardless of whether content is visible, so a missing event never shows an
             // action.
-            DownloadButtonState.Disabled -> fragment.binding.actionButton.isVisible = false
-            DownloadButtonState.Download -> {
+            DownloadButtonState.EVENT_NOT_FOUND -> fragment.binding.actionButton.isVisible = false
+            DownloadButtonState.DOWNLOAD_NEEDED -> {
                 // The button only appears while the content is shown
                 if (fragment.binding.contentLayout.isVisible) fragment.binding.actionButton.isVisible =
                     true
@@ -35,7 +35,7 @@ class ActionStateCollector(private val fragment: EventDetailDialogFragment) :
                 fragment.binding.actionButton.text =
                     fragment.requireContext().resources.getString(R.string.download_oblelia_text)
             }
-            DownloadButtonState.Open -> {
+            DownloadButtonState.DOWNLOADED -> {
                 // Same content-visible rule as the download case; the button is never shown over
                 // hidden content.
                 if (fragment.binding.contentLayout.isVisible) fragment.binding.actionButton.isVisible =

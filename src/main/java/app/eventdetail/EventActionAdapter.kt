@@ -6,13 +6,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.oblelia.canliskor.R
-import app.ui.binding.TextPairBinding as BasketballInfoActionListItemBinding
-import app.ui.binding.SingleTextBinding as FootballInfoActionListItemBinding
+import com.oblelia.canliskor.databinding.BasketballInfoActionListItemBinding
+import com.oblelia.canliskor.databinding.FootballInfoActionListItemBinding
 import com.oblelia.canliskor.databinding.PlayerActionListItemBinding
 import com.oblelia.canliskor.network.model.EventActionModel
 import com.oblelia.canliskor.network.model.EventActionTeamSide
 import com.oblelia.canliskor.network.model.EventActionType
 import com.oblelia.canliskor.network.model.EventResult
+import com.oblelia.canliskor.network.model.iconRes
+import com.oblelia.canliskor.network.model.playerText
 
 class EventActionAdapter(private val eventResult: EventResult) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -226,3 +226,9 @@ fun EventDetail(event: EventResult) {
         }
     }
 }
+
+/** The scoreboard under the name that the event detail dialog calls it by. */
+object EventDetailContent {
+    @Composable
+    fun EventDetail(eventSummary: EventResult) = app.eventdetail.EventDetail(event = eventSummary)
+}

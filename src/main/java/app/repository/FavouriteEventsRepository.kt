@@ -3,7 +3,7 @@ package app.repository
 import com.oblelia.canliskor.network.model.EventResult
 import favourite.dao.FavouriteEvent
 import favourite.dao.FavouriteEventDao
-import app.common.AppDateTimeFormats as DateUtils
+import utils.DateUtils
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 

@@ -110,6 +110,8 @@ class RemoteConfigRepository(
     /**
      * Returns true on success. Any exception is reported and turned into false, never thrown.
      */
+    suspend fun fetchAndActivate() = fetch()
+
     suspend fun fetch() =
         try {
             remoteConfig.fetchAndActivate().await()

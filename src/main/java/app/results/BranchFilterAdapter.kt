@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.oblelia.canliskor.R
-import app.ui.binding.IconTextBinding as BranchListItemBinding
+import com.oblelia.canliskor.databinding.BranchListItemBinding
 import com.oblelia.canliskor.network.model.RemoteBranchFilter
 
 /**

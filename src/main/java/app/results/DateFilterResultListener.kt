@@ -1,7 +1,7 @@
 package app.results
 
 import android.os.Bundle
-import app.results.model.ResultsFilter as ResultsAction
+import filter.ResultsFilter as ResultsAction
 import com.oblelia.canliskor.network.model.RemoteDateFilter
 import com.oblelia.canliskor.ui.results.view.ResultsFragment
 

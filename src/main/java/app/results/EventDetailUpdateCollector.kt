@@ -17,7 +17,7 @@ class EventDetailUpdateCollector(
             ?.takeIf { it is EventDetailDialogFragment } as EventDetailDialogFragment?
         if (eventDetailDialog != null) {
             // Rebinds the dialog only when the new results still contain its event, matched by id.
-            value.events.find { it.id == eventDetailDialog.args.eventResult.id }?.let { newEvent ->
+            value.results.find { it.id == eventDetailDialog.navArgs.eventResult.id }?.let { newEvent ->
                 eventDetailDialog.bindEvent(newEvent, false)
             }
         }

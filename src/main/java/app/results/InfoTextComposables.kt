@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.appFontFamily as Poppins
+import app.ui.theme.Poppins
 import com.oblelia.canliskor.R
 
 object InfoTextComposables {

@@ -2,7 +2,7 @@ package app.results
 
 import androidx.compose.runtime.Composer
 import com.oblelia.canliskor.ui.results.view.ResultsFragment
-
+import androidx.compose.runtime.internal.composableLambda
 
 class ResultsContentWrapper(
     private val resultsFragment: ResultsFragment
@@ -13,9 +13,15 @@ class ResultsContentWrapper(
             // Skips recomposition when nothing changed, mirroring the inner content.
             composer.skipToGroupEnd()
         } else {
-            // MaterialTheme cannot be called with an explicit composer from Kotlin, so the content
-            // is drawn in the surrounding theme.
-            ResultsContentComposable(resultsFragment).invoke(composer, 8)
+            ComposeThemes.materialTheme(
+                null,
+                null,
+                null,
+                composableLambda(composer, -1973203557, true, ResultsContentComposable(resultsFragment)),
+                composer,
+                3072,
+                7
+            )
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.results
 
-import app.results.model.ResultsFilter as ResultsAction
+import filter.ResultsFilter as ResultsAction
 import com.oblelia.canliskor.ui.results.view.ResultsFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,8 +8,8 @@ class ResultsStateCollector(
     private val resultsFragment: ResultsFragment
 ): FlowCollector<List<ResultsAction>> {
     override suspend fun emit(value: List<ResultsAction>) {
-        val isLiveFilter = value.contains(ResultsAction.LiveOnly)
-        val isFavoriteFilter = value.contains(ResultsAction.FavouritesOnly)
+        val isLiveFilter = value.contains(ResultsAction.LiveFilter)
+        val isFavoriteFilter = value.contains(ResultsAction.FavFilter)
         // Only the first DateFilter action counts; with none present the custom-date highlight
         // stays off.
         val dateFilter = (value.find { it is ResultsAction.DateFilter } as ResultsAction.DateFilter?)?.filter

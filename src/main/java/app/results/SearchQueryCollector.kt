@@ -1,6 +1,6 @@
 package app.results
 
-import app.results.model.ResultsFilter
+import app.results.model.ResultsIntent
 import com.oblelia.canliskor.ui.results.view.ResultsFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ class SearchQueryCollector(
      */
     override suspend fun emit(value: String) {
         fragment.viewModel.dispatch(
-            ResultsFilter.SearchText(
+            ResultsIntent.SearchQueryChanged(
                 if (value.length > 2) value else null
             )
         )

@@ -7,8 +7,8 @@ import app.repository.RemoteConfigRepository
  */
 class AppRepository(
     val remoteConfigRepository: RemoteConfigRepository,
-) {
-    /** The companion app button is offered only while this remote flag is on. */
-    fun isDownloadFeatureEnabled(): Boolean =
-        remoteConfigRepository.remoteConfig.getBoolean("download_feature_enabled")
-}
+)
+
+/** The companion app button is offered only while this remote flag is on. */
+fun AppRepository.isDownloadFeatureEnabled(): Boolean =
+    remoteConfigRepository.remoteConfig.getBoolean("download_feature_enabled")

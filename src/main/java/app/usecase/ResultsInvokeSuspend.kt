@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.common.AppDateTimeFormats as DateFormats
+import app.util.DateFormats
 import com.oblelia.canliskor.network.base.ResultOf
 import com.oblelia.canliskor.network.model.EventResult
 import com.oblelia.canliskor.network.model.RemoteBranchFilter

@@ -8,7 +8,9 @@ import kotlinx.coroutines.flow.Flow
 interface FavouriteEventDao {
     fun observeFavEvents(typeId: Int, date: Long): Flow<List<FavouriteEvent>>
 
+    @Throws(Exception::class)
     suspend fun insertFavouriteEvent(favouriteEvent: FavouriteEvent)
 
+    @Throws(Exception::class)
     suspend fun deleteFavouriteEvent(eventId: Int)
 }

@@ -65,14 +65,16 @@ public final class FavouriteEventDaoImpl implements FavouriteEventDao {
   }
 
   @Override
-  public final Object insertFavouriteEvent(final FavouriteEvent favouriteEvent, final Continuation<? super Unit> $completion) {
+  public final Object insertFavouriteEvent(final FavouriteEvent favouriteEvent, final Continuation<? super Unit> $completion)
+      throws Exception {
     // Runs the insert in a transaction off the main thread and resumes the given continuation.
     InsertCallable insertCallable = new InsertCallable(this, favouriteEvent);
     return CoroutinesRoom.execute(database, true, insertCallable, $completion);
   }
 
   @Override
-  public final Object deleteFavouriteEvent(final int eventId, final Continuation<? super Unit> $completion) {
+  public final Object deleteFavouriteEvent(final int eventId, final Continuation<? super Unit> $completion)
+      throws Exception {
     // Runs the delete in a transaction off the main thread and resumes the given continuation.
     DeleteCallable deleteCallable = new DeleteCallable(this, eventId);
     return CoroutinesRoom.execute(database, true, deleteCallable, $completion);

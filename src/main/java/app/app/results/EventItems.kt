@@ -40,11 +40,13 @@ import com.oblelia.canliskor.network.model.EventResult
 import com.oblelia.canliskor.network.model.LiveScoreInfo
 import com.oblelia.canliskor.network.model.PeriodScoreInfo
 import com.oblelia.canliskor.network.model.WinnerSide
+import com.oblelia.canliskor.network.model.isLiveEvent
+import com.oblelia.canliskor.network.model.winnerSide
 import extensions.clickableSingle
 import model.LeagueGroup
-import app.common.AppDateTimeFormats.LIST_START_TIME_FORMAT
-import app.common.appFontFamily
-import app.common.AppDateTimeFormats.formatDateLabel as formatDate
+import util.LIST_START_TIME_FORMAT
+import util.appFontFamily
+import util.formatDate
 import java.time.Instant
 import java.time.ZoneId
 
@@ -61,6 +63,10 @@ fun EventItem(event: EventResult, favouriteButtonCallback: (EventResult) -> Unit
         )
     }
 }
+
+/** The sticky header of a league's events, as the list's header content calls it. */
+@Composable
+fun ResultHeaderRow(header: LeagueGroup) = SectionHeader(header)
 
 // this is in charge of country and league name
 @Composable
@@ -289,7 +295,7 @@ fun EventRow(
             TeamNames(
                 homeTeamName = event.homeTeamName,
                 awayTeamName = event.awayTeamName,
-                winningSide = event.getWinnerSide(),
+                winningSide = event.winnerSide,
                 modifier = Modifier
                     .padding(top = 5.dp)
                     .fillMaxSize()
@@ -353,13 +359,13 @@ fun LiveIcons(event: EventResult, modifier: Modifier) {
 
             // This spacer uses the same condition as the live-bet icon below. It only separates
             // two icons when both are present.
-            if (event.isLiveEvent && !event.checkIsEventFinished()) Spacer(
+            if (event.isLiveEvent() && !event.checkIsEventFinished()) Spacer(
                 modifier = Modifier.height(4.dp)
             )
         }
 
         // the icon is only shown for live events that have not finished
-        if (event.isLiveEvent && !event.checkIsEventFinished()) {
+        if (event.isLiveEvent() && !event.checkIsEventFinished()) {
             Image(
                 painter = painterResource(id = if (event.isEventStillPlaying()) R.drawable.ic_live_bet_active else R.drawable.ic_live_bet_passive),
                 contentDescription = "live_bet_ico"

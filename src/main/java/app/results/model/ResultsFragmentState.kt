@@ -10,5 +10,7 @@ sealed class ResultsFragmentState {
     data class Error(val throwable: Throwable?) : ResultsFragmentState()
 
     /** The events shown for the given date (yyyy-MM-dd). */
-    data class Success(val events: List<EventResult>, val date: String?) : ResultsFragmentState()
+    data class Success(val events: List<EventResult>, val date: String?) : ResultsFragmentState() {
+        val results: List<EventResult> get() = events
+    }
 }

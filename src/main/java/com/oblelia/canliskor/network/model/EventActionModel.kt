@@ -90,7 +90,7 @@ data class EventActionModel(
     /**
      * A null player name becomes empty, so card rows can render as an empty string.
      */
-    val playerText get() = playerName.orEmpty().let { text ->
+    fun getPlayerText() = playerName.orEmpty().let { text ->
         when (type) {
             EventActionType.MatchStarted -> ""
             EventActionType.YellowCard -> text
@@ -119,3 +119,6 @@ data class EventActionModel(
             ""
         }
 }
+
+/** The player line of an action, as the timeline rows read it. */
+val EventActionModel.playerText: String get() = getPlayerText()

@@ -26,9 +26,8 @@ enum class EventActionType {
     @j_2(name = "match_ended")
     MatchEnded;
 
-    val iconRes: Int
-        @DrawableRes
-        get() = when (this) {
+    @DrawableRes
+    fun getIconRes(): Int = when (this) {
         MatchStarted -> R.drawable.ic_goal
         MatchEnded -> R.drawable.ic_goal
         PeriodScore -> R.drawable.ic_goal
@@ -39,3 +38,7 @@ enum class EventActionType {
         RedCard -> R.drawable.ic_red_card
     }
 }
+
+/** The icon of an action, as the timeline rows read it. */
+val EventActionType.iconRes: Int
+    @DrawableRes get() = getIconRes()

@@ -73,3 +73,10 @@ data class EventResult(
 		}
 	}
 }
+
+/** The forms in which the results screen reads an event's rules. */
+fun EventResult.isLiveEvent(): Boolean = isLiveEvent
+
+val EventResult.winnerSide: WinnerSide get() = getWinnerSide()
+
+val EventResult.eventName: String get() = getEventName()

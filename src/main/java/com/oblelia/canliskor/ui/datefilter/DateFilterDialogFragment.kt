@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.oblelia.canliskor.R
-import app.ui.binding.ButtonListBinding as FragmentDateFilterDialogBinding
+import com.oblelia.canliskor.databinding.FragmentDateFilterDialogBinding
 import datefilter.DateFilterAdapter
 import datefilter.DateFilterSelectionHandler
 import datefilter.FooterComposable

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import app.connectivity.ConnectivityChecker as NetworkConnectivityManager
+import connectivity.NetworkConnectivityManager
 import dagger.hilt.android.AndroidEntryPoint
 import errorscreen.ErrorFragmentArgs
 import javax.inject.Inject

@@ -22,10 +22,10 @@ import com.oblelia.canliskor.ui.main.view.MainActivity
 import com.oblelia.canliskor.ui.main.viewmodel.MainViewModel
 import eventdetail.BaseDialogFragment
 import app.eventdetail.EventActionAdapter
-import app.eventdetail.EventDetail
+import app.eventdetail.EventDetailContent
 import app.eventdetail.EventDetailDialogFragmentArgs
-import app.eventdetail.ActionListCollector as EventFlowCollector
-import app.eventdetail.ActionStateCollector as MainFlowCollector
+import eventdetail.EventFlowCollector
+import eventdetail.MainFlowCollector
 import kotlinx.coroutines.launch
 
 class EventDetailDialogFragment : BaseDialogFragment() {
@@ -34,7 +34,8 @@ class EventDetailDialogFragment : BaseDialogFragment() {
     var adapter: EventActionAdapter? = null
     private val eventDetailViewModel: EventDetailDialogViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
-    val args: EventDetailDialogFragmentArgs by navArgs()
+    private val args: EventDetailDialogFragmentArgs by navArgs()
+    val navArgs get() = args
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -163,7 +164,7 @@ class EventDetailDialogFragment : BaseDialogFragment() {
             navigator.navigateToInstagramStory(origin = Origin.EVENT_DETAIL)
         }
         binding.scoreBoardView.setContent {
-            EventDetail(event = eventSummary)
+            EventDetailContent.EventDetail(eventSummary = eventSummary)
         }
         // Each bind asks the view model to load again for the given event, and the result arrives
         // through eventFlow.

@@ -45,10 +45,10 @@ internal class EventDetailNoActionView(context: Context, attrs: AttributeSet?) :
 
     fun setButtonState(state: DownloadButtonState) {
         when (state) {
-            DownloadButtonState.Disabled -> {
+            DownloadButtonState.NO_BUTTON -> {
                 binding.downloadButton.visibility = View.GONE
             }
-            DownloadButtonState.Download -> {
+            DownloadButtonState.DOWNLOAD_OBLELIA -> {
                 binding.downloadButton.apply {
                     visibility = View.VISIBLE
                     // The icon and the text are set together in each visible state, so switching
@@ -57,7 +57,7 @@ internal class EventDetailNoActionView(context: Context, attrs: AttributeSet?) :
                     text = this@EventDetailNoActionView.context.getString(R.string.download_oblelia_text)
                 }
             }
-            DownloadButtonState.Open -> {
+            DownloadButtonState.OPEN_OBLELIA -> {
                 binding.downloadButton.apply {
                     visibility = View.VISIBLE
                     text = this@EventDetailNoActionView.context.getString(R.string.open_oblelia_text)
@@ -69,6 +69,9 @@ internal class EventDetailNoActionView(context: Context, attrs: AttributeSet?) :
             else -> Unit
         }
     }
+
+    /** The dialog's name for setButtonState. */
+    fun bindState(state: DownloadButtonState) = setButtonState(state)
 
     fun setDownloadButtonClickListener(listener: () -> Unit) {
         binding.downloadButton.setOnClickListener { listener() }

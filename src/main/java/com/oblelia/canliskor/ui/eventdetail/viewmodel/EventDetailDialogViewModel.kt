@@ -8,6 +8,7 @@ import com.oblelia.canliskor.network.model.EventResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import statistics.EventStatistic
@@ -20,11 +21,12 @@ internal class EventDetailDialogViewModel(
     /**
      * Holds null until details are set; the content type is left untyped here.
      */
-    private val mutableEventDetails = MutableStateFlow<List<EventActionModel>?>(null)
+    private val mutableEventDetails = MutableStateFlow<Any?>(null)
     val eventDetails = mutableEventDetails.asStateFlow()
 
     /** The loaded timeline; nothing is emitted until the first load ends. */
-    val eventFlow = eventDetails.filterNotNull()
+    @Suppress("UNCHECKED_CAST")
+    val eventFlow = eventDetails.filterNotNull().map { it as List<EventActionModel> }
 
     /**
      * Starts from an empty list; both flows are exposed read-only.

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.ActionButtonBinding as ActivityMainBinding
-import app.connectivity.ConnectivityChecker
+import connectivity.NetworkConnectivityManager
 import com.oblelia.canliskor.ui.eventdetail.view.Origin
 import javax.inject.Inject
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -21,10 +21,10 @@ import kotlinx.coroutines.launch
 import la.BaseActivity
 import ra.Navigator
 
-internal class MainActivity : BaseActivity(), Navigator {
+internal class MainActivity : BaseActivity() {
 
     @Inject
-    lateinit var networkConnectivityManager: ConnectivityChecker
+    lateinit var networkConnectivityManager: NetworkConnectivityManager
 
     private val viewModel: MainViewModel by viewModels()
 
@@ -82,7 +82,7 @@ internal class MainActivity : BaseActivity(), Navigator {
     }
 
     /** Opens the companion app, or its store page, on behalf of the given screen. */
-    override fun navigateToInstagramStory(origin: Origin) {
+    fun navigateToInstagramStory(origin: Origin) {
         startActivity(
             Intent(this, FavouriteFeedActivity::class.java)
                 .putExtra(FavouriteFeedActivity.EXTRA_ORIGIN, origin.name)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModel
 import app.usecase.AppRepository
+import app.usecase.isDownloadFeatureEnabled
 import timber.log.Timber
 import download.DownloadButtonState
 import kotlinx.coroutines.flow.Flow

@@ -6,6 +6,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.background
+import androidx.compose.ui.platform.g0_2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
@@ -18,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.oblelia.canliskor.R
-import app.ui.binding.ResultsSearchBinding as FragmentResultsBinding
+import com.oblelia.canliskor.databinding.FragmentResultsBinding
 import com.oblelia.canliskor.ui.main.viewmodel.MainViewModel
 import com.oblelia.canliskor.ui.results.viewmodel.ResultsFragmentViewModel
 import com.oblelia.canliskor.utils.SnappingLinearLayoutManager
@@ -31,7 +32,7 @@ import app.results.FavoriteUpdateReference
 import app.results.ResultsFragmentArgs
 import app.results.ResultsStateCollector
 import app.results.ResultsToDateFilterDirections
-import app.results.model.ResultsFilter
+import filter.ResultsFilter
 import app.results.startObservations
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job as a0_2
@@ -86,7 +87,7 @@ class ResultsFragment : BaseLayoutFragment(R.layout.fragment_results), SearchVie
             // the list and the active filter agree.
             val defaultFilterIndex = viewModel.defaultFilterIndex(false)
             setupBranchList(defaultFilterIndex)
-            viewModel.toggleFilter(ResultsFilter.BranchFilter(args.filters.branches[defaultFilterIndex]))
+            viewModel.toggleFilter(ResultsFilter.Branch(args.filters.branches[defaultFilterIndex]))
         }
 
         // Receives the date code picked on the date filter screen; a missing code leaves the
@@ -113,7 +114,7 @@ class ResultsFragment : BaseLayoutFragment(R.layout.fragment_results), SearchVie
     }
 
     override fun onLiveFilterClick() {
-        viewModel.toggleFilter(ResultsFilter.LiveOnly)
+        viewModel.toggleFilter(ResultsFilter.Live)
     }
 
     override fun onDateFilterClick() {
@@ -126,7 +127,7 @@ class ResultsFragment : BaseLayoutFragment(R.layout.fragment_results), SearchVie
     }
 
     override fun onFavFilterClick() {
-        viewModel.toggleFilter(ResultsFilter.FavouritesOnly)
+        viewModel.toggleFilter(ResultsFilter.Favorite)
     }
 
     override fun onSearchFilterToggled(isVisible: Boolean) {
@@ -141,7 +142,7 @@ class ResultsFragment : BaseLayoutFragment(R.layout.fragment_results), SearchVie
                 args.filters.branches,
                 defaultSelectedPosition
             ) { branch, index ->
-                viewModel.toggleFilter(ResultsFilter.BranchFilter(branch))
+                viewModel.toggleFilter(ResultsFilter.Branch(branch))
                 viewModel.setRefreshing(false)
                 // Scrolling is posted through the view lifecycle scope, so it is skipped once the
                 // view is destroyed.

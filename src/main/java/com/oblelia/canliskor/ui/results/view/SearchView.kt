@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import extensions.setOnSingleClickListener
+import androidx.compose.ui.platform.g0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import callbacks.SearchCallback
 import com.oblelia.canliskor.R
-import app.ui.binding.SearchViewBinding
+import com.oblelia.canliskor.databinding.SearchViewBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow as m0_2
@@ -34,20 +34,20 @@ class SearchView(context: Context, attrs: AttributeSet?) :
 
         setBackgroundColor(ContextCompat.getColor(context, R.color.oblelia_blue))
 
-        binding.dateFilter.setOnSingleClickListener(400L) { listener?.onDateFilterClick() }
-        binding.liveFilter.setOnSingleClickListener(400L) { listener?.onLiveFilterClick() }
-        binding.favFilter.setOnSingleClickListener(400L) { listener?.onFavFilterClick() }
+        g0_2.a0(binding.dateFilter, 400L) { listener?.onDateFilterClick() }
+        g0_2.a0(binding.liveFilter, 400L) { listener?.onLiveFilterClick() }
+        g0_2.a0(binding.favFilter, 400L) { listener?.onFavFilterClick() }
         // Search toggles use a longer 900 ms window than the 400 ms filters, covering the delayed
         // focus and keyboard work.
-        binding.searchFilter.setOnSingleClickListener(900L) {
+        g0_2.a0(binding.searchFilter, 900L) {
             changeSearchUI(true)
             listener?.onSearchFilterToggled(true)
         }
-        binding.btnCancelSearch.setOnSingleClickListener(900L) {
+        g0_2.a0(binding.btnCancelSearch, 900L) {
             changeSearchUI(false)
             listener?.onSearchFilterToggled(false)
         }
-        binding.clearSearchText.setOnSingleClickListener(400L) { binding.searchEditText.setText("") }
+        g0_2.a0(binding.clearSearchText, 400L) { binding.searchEditText.setText("") }
         // Only the Done action is consumed; other actions return false and keep their default
         // handling.
         binding.searchEditText.setOnEditorActionListener { _, actionId, _ ->

@@ -6,10 +6,11 @@ import com.oblelia.canliskor.network.base.ResultOf
 import com.oblelia.canliskor.network.model.RemoteBranchFilter
 import com.oblelia.canliskor.network.model.RemoteDateFilter
 import com.oblelia.canliskor.network.response.FiltersResponse
-import app.connectivity.ConnectivityChecker as NetworkConnectivityManager
+import connectivity.NetworkConnectivityManager
 import app.common.AppDateTimeFormats
 import app.usecase.fetch
 import com.oblelia.canliskor.network.model.EventResult
+import com.oblelia.canliskor.network.model.eventName
 import favourite.dao.FavouriteEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.repository.FavouriteEventsRepository
 import app.repository.RemoteConfigRepository
-import app.results.model.ResultsFilter
+import filter.ResultsFilter
 import app.results.model.ResultsFragmentState
 import app.usecase.FetchResultsUseCase
 import java.time.LocalDate
@@ -63,7 +64,7 @@ class ResultsFragmentViewModel(
                             is ResultsFilter.FavouritesOnly -> it.isFavorite
                             is ResultsFilter.LiveOnly -> it.isEventStillPlaying()
                             is ResultsFilter.SearchText -> filter.text?.let { text ->
-                                it.getEventName().contains(text, ignoreCase = true)
+                                it.eventName.contains(text, ignoreCase = true)
                             } ?: true
                             else -> true
                         }

@@ -18,8 +18,8 @@ import la.ForceUpdateClickListener
 import pa.BannerItemComposable
 import pa.ForceUpdateCancelListener
 import pa.SplashToFiltersDirections
-import app.connectivity.ConnectivityChecker as NetworkConnectivityManager
-import app.di.ActionShowErrorFragment as SplashToErrorDirections
+import connectivity.NetworkConnectivityManager
+import app.di.SplashToErrorDirections
 
 class SplashFragment : BannerItemComposable(R.layout.fragment_splash) {
 
@@ -39,7 +39,7 @@ class SplashFragment : BannerItemComposable(R.layout.fragment_splash) {
 
     private suspend fun checkForceUpdate() {
         // Fetch latest remote config updates if exist
-        val isFetchSuccess = viewModel.remoteConfigRepository.fetch()
+        val isFetchSuccess = viewModel.remoteConfigRepository.fetchAndActivate()
         // A failed fetch shows the connection error rather than going on with cached config
         // values.
         if (isFetchSuccess) {

@@ -1,4 +1,4 @@
-package app.connectivity
+package connectivity
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 /**
  * Tells whether the device is online, i.e. whether it has a connected active network.
  */
-class ConnectivityChecker(private val context: Context) {
+class NetworkConnectivityManager(private val context: Context) {
     @Suppress("DEPRECATION")
     fun isConnected(): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

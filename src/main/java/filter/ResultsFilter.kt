@@ -1,4 +1,4 @@
-package app.results.model
+package filter
 
 import com.oblelia.canliskor.network.model.RemoteBranchFilter
 import com.oblelia.canliskor.network.model.RemoteDateFilter
@@ -18,4 +18,14 @@ sealed class ResultsFilter {
 
     /** A null text matches every event. */
     data class SearchText(val text: String?) : ResultsFilter()
+
+    /** The names that the screen's other parts give the same filters. */
+    companion object {
+        val Live get() = LiveOnly
+        val LiveFilter get() = LiveOnly
+        val Favorite get() = FavouritesOnly
+        val FavFilter get() = FavouritesOnly
+        fun Branch(filter: RemoteBranchFilter?) = BranchFilter(filter)
+        fun SearchQueryChanged(text: String?) = SearchText(text)
+    }
 }
