@@ -4,6 +4,7 @@ import com.oblelia.canliskor.ui.main.view.MainActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +49,9 @@ public final class ActivityCImpl extends ActivityCBase {
         : Collections.unmodifiableSet(new HashSet<>(list));
     HiltViewModelFactoryProvider factoryProvider =
         new HiltViewModelFactoryProvider(singletonC, activityRetainedC);
-    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, factoryProvider);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonC.getAppModule()),
+        set, factoryProvider);
   }
 
   @Override
