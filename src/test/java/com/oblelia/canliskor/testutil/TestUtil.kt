@@ -1,5 +1,6 @@
 package com.oblelia.canliskor.testutil
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,15 +9,75 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.FirebaseApp
+import com.oblelia.canliskor.R
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.ScoresServer
 import java.time.Duration
 
-/** Main looper is PAUSED (Robolectric default): run posted work and a few Choreographer frames. */
-fun pump(frames: Int = 10) {
+/**
+ * Starts the scores stand-in before each test and points the app (Retrofit and the remote config
+ * stand-in) at it; afterwards stops it and drops the FirebaseApp, so the next test's application
+ * gets a fresh remote config.
+ */
+class ScoresServerRule : ExternalResource() {
+    lateinit var server: ScoresServer
+
+    override fun before() {
+        server = ScoresServer().start()
+        System.setProperty("scores.base.url", server.baseUrl)
+        System.setProperty("remote.config.url", server.baseUrl + "config")
+    }
+
+    override fun after() {
+        server.stop()
+        FirebaseApp.clearInstancesForTest()
+    }
+}
+
+/** Every window's root view: the activity's and those of the dialogs shown over it. */
+fun windowRoots(activity: Activity): List<View> =
+    listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+/**
+ * Runs posted work and a few frames. Compose under Robolectric does not lay out again by itself
+ * after its content changes, so each frame first asks its roots for a layout.
+ */
+fun pump(activity: Activity, frames: Int = 5) {
     val looper = shadowOf(Looper.getMainLooper())
-    repeat(frames) { looper.idleFor(Duration.ofMillis(17)) }
+    repeat(frames) {
+        windowRoots(activity).flatMap { composeRoots(it) }.forEach { (it as View).requestLayout() }
+        looper.idleFor(Duration.ofMillis(17))
+    }
     looper.idle()
 }
+
+/** Pumps until condition holds, letting the stand-in server and the IO threads work meanwhile. */
+fun waitFor(activity: Activity, what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        pump(activity, 2)
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        Thread.sleep(10)
+    }
+}
+
+/** The fragment that the navigation host shows now. */
+fun currentFragment(activity: FragmentActivity): Fragment? =
+    (activity.supportFragmentManager.findFragmentById(R.id.navigationContainer) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment
+        ?: (activity.supportFragmentManager.findFragmentById(R.id.navigationContainer) as NavHostFragment)
+            .childFragmentManager.fragments.lastOrNull()
+
+fun currentDestinationId(activity: FragmentActivity): Int? =
+    (activity.supportFragmentManager.findFragmentById(R.id.navigationContainer) as NavHostFragment)
+        .navController.currentDestination?.id
 
 fun composeRoots(root: View): List<ViewRootForTest> {
     val out = mutableListOf<ViewRootForTest>()
@@ -35,21 +96,23 @@ fun semanticsNodes(root: View): List<SemanticsNode> {
     return out
 }
 
-fun composeTexts(root: View): List<String> =
+/** The texts that Compose shows in the activity's windows, in tree order. */
+fun composeTexts(activity: Activity): List<String> = windowRoots(activity).flatMap { root ->
     semanticsNodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+}
 
-fun clickComposeText(root: View, text: String) {
-    // the clickable node is the text node itself or one of its ancestors (merged semantics)
-    val all = semanticsNodes(root)
-    val target = all.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-    var n: SemanticsNode? = target
+/** Clicks the nearest clickable node at or above the first node showing text. */
+fun clickComposeText(activity: Activity, text: String) {
+    val all = windowRoots(activity).flatMap { semanticsNodes(it) }
+    var n: SemanticsNode? = all.first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
     while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
     checkNotNull(n) { "no clickable ancestor for '$text'" }.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
-fun clickComposeContentDescription(root: View, desc: String) {
-    val all = semanticsNodes(root)
-    var n: SemanticsNode? = all.first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(desc) == true }
+/** Clicks the nodes with the given content description, the index-th of them. */
+fun clickComposeDescription(activity: Activity, description: String, index: Int = 0) {
+    val all = windowRoots(activity).flatMap { semanticsNodes(it) }
+    var n: SemanticsNode? = all.filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }[index]
     while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-    checkNotNull(n).config[SemanticsActions.OnClick].action!!.invoke()
+    checkNotNull(n) { "no clickable ancestor for '$description'" }.config[SemanticsActions.OnClick].action!!.invoke()
 }
