@@ -487,7 +487,7 @@ class SingletonC constructor(
                             "Failed to create an instance of " + FavouriteEventsDB::class.java + ".canonicalName"
                         )
                     }
-                    val roomDatabase = instance as FavouriteEventsDB
+                    val roomDatabase = instance as r_2
                     val autoMigrationSpecClasses = roomDatabase.getRequiredAutoMigrationSpecs()
                     // Each required spec class takes the last configured spec assignable to it, so
                     // when several match, the later one wins. Afterwards every configured spec
@@ -550,7 +550,7 @@ class SingletonC constructor(
                     // and converters that the checks around it match.
                     roomDatabase.init(configuration)
 
-                    val requiredTypeConverters = roomDatabase.getRequiredTypeConverters() as Map<Class<*>, List<Class<*>>>
+                    val requiredTypeConverters = (roomDatabase as FavouriteEventsDB).getRequiredTypeConverters() as Map<Class<*>, List<Class<*>>>
                     // Converters are matched the same way as the auto migration specs, per owner
                     // class. A required converter takes the last assignable provided instance, and
                     // any provided converter that no owner asked for makes the build fail.

@@ -13,9 +13,9 @@ class LongObjectMap<T>(
         // An empty or single-entry map is answered without a search
         when (high) {
             -1 -> return -1
-            // Returns -2 when the key would go before the only entry, -1 when after it, matching
+            // Returns -1 when the key would go before the only entry, -2 when after it, matching
             // the -(insertion point + 1) form below.
-            0 -> return if (keys[0] == key) 0 else if (keys[0] > key) -2 else -1
+            0 -> return if (keys[0] == key) 0 else if (keys[0] > key) -1 else -2
         }
 
         var low = 0
@@ -24,9 +24,7 @@ class LongObjectMap<T>(
             // Operator precedence makes this (low + high) ushr 1, so the unsigned shift keeps the
             // midpoint non-negative even if the sum overflows Int.
             val mid = low + high ushr 1
-            // The Long difference can overflow for keys far apart, e.g. Long.MIN_VALUE - 1 wraps
-            // to a positive value and flips the comparison.
-            val comparison = keys[mid] - key
+            val comparison = keys[mid].compareTo(key)
 
             when {
                 comparison < 0 ->

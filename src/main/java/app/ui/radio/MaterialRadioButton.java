@@ -35,7 +35,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     static {
         // Each row pairs with the color at the same index in the tint list built below, so the
         // order of rows matters.
-        STATE_LISTS = new int[][]{{0x101009E, 0x10100A1}, {0x101009E, 0xFEFEFF5F}, {0xFEFEFF62, 0x10100A1}, {0xFEFEFF62, 0xFEFEFF5F}};
+        STATE_LISTS = new int[][]{{0x101009E, 0x10100A0}, {0x101009E, 0xFEFEFF60}, {0xFEFEFF62, 0x10100A0}, {0xFEFEFF62, 0xFEFEFF60}};
     }
 
     public MaterialRadioButton(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -11,6 +11,7 @@ import com.google.firebase.FirebaseApp
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.IdentityHashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import org.json.JSONObject
@@ -71,7 +72,8 @@ class FirebaseRemoteConfig private constructor() {
     companion object {
         private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")
         private val EXECUTOR = Executors.newCachedThreadPool()
-        private val instances = HashMap<FirebaseApp, FirebaseRemoteConfig>()
+        // FirebaseApp equals by name; each app object gets its own instance.
+        private val instances = IdentityHashMap<FirebaseApp, FirebaseRemoteConfig>()
 
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig = getInstance(FirebaseApp.getInstance())

@@ -75,6 +75,7 @@ public final class FavouriteEventsDB_Impl extends FavouriteEventsDB {
 
       @Override
       public void onOpen(@NonNull final SupportSQLiteDatabase db) {
+        mDatabase = db;
         internalInitInvalidationTracker(db);
       }
 

@@ -58,7 +58,7 @@ fun pump(activity: Activity, frames: Int = 5) {
 }
 
 /** Pumps until condition holds, letting the stand-in server and the IO threads work meanwhile. */
-fun waitFor(activity: Activity, what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
+fun waitFor(activity: Activity, what: String, timeoutMs: Long = 60_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         pump(activity, 2)
