@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import app.ui.radio.MaterialRadioButton;
 
@@ -30,11 +29,6 @@ public final class DateFilterListItemBinding implements ViewBinding {
 
   @NonNull
   public static DateFilterListItemBinding bind(@NonNull View rootView) {
-    MaterialRadioButton dateRadioButton = ViewBindings.findChildViewById(rootView, R.id.dateRadioButton);
-    if (dateRadioButton != null) {
-      return new DateFilterListItemBinding(rootView, dateRadioButton);
-    }
-    String missingId = rootView.getResources().getResourceName(R.id.dateRadioButton);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new DateFilterListItemBinding(rootView, RequiredViews.find(rootView, R.id.dateRadioButton));
   }
 }

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.oblelia.canliskor.R;
@@ -43,23 +42,23 @@ public final class FragmentEventDetailDialogBinding implements ViewBinding {
 
   private FragmentEventDetailDialogBinding(@NonNull View rootView) {
     this.rootView = (ConstraintLayout) rootView;
-    this.actionsRecyclerView = find(rootView, R.id.actionsRecyclerView);
-    this.basketballEventSpace = find(rootView, R.id.basketballEventSpace);
-    this.bottomInfoBarGroup = find(rootView, R.id.bottomInfoBarGroup);
-    this.closeButton = find(rootView, R.id.closeButton);
-    this.downloadButton = find(rootView, R.id.downloadButton);
-    this.lblEventStatus = find(rootView, R.id.lblEventStatus);
-    this.lblLeagueName = find(rootView, R.id.lblLeagueName);
-    this.loadingView = find(rootView, R.id.loadingView);
-    this.noActionsView = find(rootView, R.id.noActionsView);
-    this.possessionAwayText = find(rootView, R.id.possessionAwayText);
-    this.possessionHomeText = find(rootView, R.id.possessionHomeText);
-    this.scoreBoardView = find(rootView, R.id.scoreBoardView);
-    this.shotsOnGoalAwayText = find(rootView, R.id.shotsOnGoalAwayText);
-    this.shotsOnGoalHomeText = find(rootView, R.id.shotsOnGoalHomeText);
-    this.statisticsLayout = find(rootView, R.id.statisticsLayout);
-    this.yellowCardsAwayText = find(rootView, R.id.yellowCardsAwayText);
-    this.yellowCardsHomeText = find(rootView, R.id.yellowCardsHomeText);
+    this.actionsRecyclerView = RequiredViews.find(rootView, R.id.actionsRecyclerView);
+    this.basketballEventSpace = RequiredViews.find(rootView, R.id.basketballEventSpace);
+    this.bottomInfoBarGroup = RequiredViews.find(rootView, R.id.bottomInfoBarGroup);
+    this.closeButton = RequiredViews.find(rootView, R.id.closeButton);
+    this.downloadButton = RequiredViews.find(rootView, R.id.downloadButton);
+    this.lblEventStatus = RequiredViews.find(rootView, R.id.lblEventStatus);
+    this.lblLeagueName = RequiredViews.find(rootView, R.id.lblLeagueName);
+    this.loadingView = RequiredViews.find(rootView, R.id.loadingView);
+    this.noActionsView = RequiredViews.find(rootView, R.id.noActionsView);
+    this.possessionAwayText = RequiredViews.find(rootView, R.id.possessionAwayText);
+    this.possessionHomeText = RequiredViews.find(rootView, R.id.possessionHomeText);
+    this.scoreBoardView = RequiredViews.find(rootView, R.id.scoreBoardView);
+    this.shotsOnGoalAwayText = RequiredViews.find(rootView, R.id.shotsOnGoalAwayText);
+    this.shotsOnGoalHomeText = RequiredViews.find(rootView, R.id.shotsOnGoalHomeText);
+    this.statisticsLayout = RequiredViews.find(rootView, R.id.statisticsLayout);
+    this.yellowCardsAwayText = RequiredViews.find(rootView, R.id.yellowCardsAwayText);
+    this.yellowCardsHomeText = RequiredViews.find(rootView, R.id.yellowCardsHomeText);
   }
 
   @NonNull
@@ -89,15 +88,5 @@ public final class FragmentEventDetailDialogBinding implements ViewBinding {
   @NonNull
   public static FragmentEventDetailDialogBinding bind(@NonNull View rootView) {
     return new FragmentEventDetailDialogBinding(rootView);
-  }
-
-  @NonNull
-  private static <T extends View> T find(@NonNull View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-    return view;
   }
 }

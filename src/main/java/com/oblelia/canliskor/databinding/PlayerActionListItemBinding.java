@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.oblelia.canliskor.R;
 
@@ -24,11 +23,11 @@ public final class PlayerActionListItemBinding implements ViewBinding {
 
   private PlayerActionListItemBinding(@NonNull View rootView) {
     this.rootView = rootView;
-    this.awayActionImage = find(rootView, R.id.awayActionImage);
-    this.awayPlayerText = find(rootView, R.id.awayPlayerText);
-    this.homeActionImage = find(rootView, R.id.homeActionImage);
-    this.homePlayerText = find(rootView, R.id.homePlayerText);
-    this.timeText = find(rootView, R.id.timeText);
+    this.awayActionImage = RequiredViews.find(rootView, R.id.awayActionImage);
+    this.awayPlayerText = RequiredViews.find(rootView, R.id.awayPlayerText);
+    this.homeActionImage = RequiredViews.find(rootView, R.id.homeActionImage);
+    this.homePlayerText = RequiredViews.find(rootView, R.id.homePlayerText);
+    this.timeText = RequiredViews.find(rootView, R.id.timeText);
   }
 
   @NonNull
@@ -40,15 +39,5 @@ public final class PlayerActionListItemBinding implements ViewBinding {
   @NonNull
   public static PlayerActionListItemBinding bind(@NonNull View rootView) {
     return new PlayerActionListItemBinding(rootView);
-  }
-
-  @NonNull
-  private static <T extends View> T find(@NonNull View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-    return view;
   }
 }
