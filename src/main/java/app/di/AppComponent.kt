@@ -233,7 +233,6 @@ class SingletonC constructor(
 
         @Suppress("UNCHECKED_CAST")
         override fun get(): T {
-            val versionKey: Int = 0
             // These numbers must stay in step with the ids given to the fields above. Renumbering
             // one side alone returns the wrong type behind an unchecked cast, and that fails only
             // where the value is used.
@@ -521,27 +520,28 @@ class SingletonC constructor(
                         }
                     }
 
-                    // An entry already stored under versionKey is kept. Otherwise the migration
-                    // goes into a TreeMap that is created on first use.
+                    // Migrations are keyed by start version, then end version. An entry already
+                    // stored for both is kept. Otherwise the migration goes into a TreeMap that is
+                    // created on first use.
                     for (migration in roomDatabase.getAutoMigrations(specsByClass)) {
                         val migrationsByStart = configuration.migrationContainer.getMigrations() as MutableMap<Any?, Any?>
-                        val containsKey = if (migrationsByStart.containsKey(versionKey)) {
-                            val targets = (migrationsByStart[versionKey] ?: emptyMap<Any?, Any?>()) as Map<Any?, Any?>
-                            targets.containsKey(versionKey)
+                        val containsKey = if (migrationsByStart.containsKey(migration.startVersion)) {
+                            val targets = (migrationsByStart[migration.startVersion] ?: emptyMap<Any?, Any?>()) as Map<Any?, Any?>
+                            targets.containsKey(migration.endVersion)
                         } else {
                             false
                         }
                         if (!containsKey) {
-                            var targets = migrationsByStart[versionKey]
+                            var targets = migrationsByStart[migration.startVersion]
                             if (targets == null) {
                                 targets = TreeMap<Any?, Any?>()
-                                migrationsByStart[versionKey] = targets
+                                migrationsByStart[migration.startVersion] = targets
                             }
                             val targetMap = targets as TreeMap<Any?, Any?>
-                            if (targetMap.containsKey(versionKey)) {
-                                Log.w("ROOM", "Overriding migration " + targetMap[versionKey] + " with " + migration)
+                            if (targetMap.containsKey(migration.endVersion)) {
+                                Log.w("ROOM", "Overriding migration " + targetMap[migration.endVersion] + " with " + migration)
                             }
-                            targetMap[versionKey] = migration
+                            targetMap[migration.endVersion] = migration
                         }
                     }
 

@@ -45,13 +45,11 @@ class BranchFilterAdapter(
         holder.binding.name.alpha = if (isSelected) 1.0f else 0.7f
 
         val iconUrl = branch.icon
-        // With a null icon the ImageView keeps whatever a recycled holder last loaded, so a branch
-        // without an icon can show another branch's image.
-        if (iconUrl != null) {
-            Glide.with(holder.binding.icon)
-                .load(iconUrl)
-                .into(holder.binding.icon)
-        }
+        // A null icon is loaded as a null model, which cancels a load still pending for a recycled
+        // holder and clears the image it showed.
+        Glide.with(holder.binding.icon)
+            .load(iconUrl)
+            .into(holder.binding.icon)
 
         holder.binding.selector.visibility =
             if (isSelected) View.VISIBLE else View.GONE

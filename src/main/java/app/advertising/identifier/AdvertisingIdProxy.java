@@ -27,8 +27,8 @@ public final class AdvertisingIdProxy extends BaseProxy implements AdvertisingId
             this.remote.transact(2, data, reply, 0);
             reply.readException();
         }
-        catch(RuntimeException e) {
-            // The reply is freed here only on a runtime failure. Otherwise it is freed after its
+        catch(RuntimeException | RemoteException e) {
+            // The reply is freed here only on a failure. Otherwise it is freed after its
             // value is read.
             reply.recycle();
             throw e;
@@ -52,7 +52,7 @@ public final class AdvertisingIdProxy extends BaseProxy implements AdvertisingId
             this.remote.transact(1, data, reply, 0);
             reply.readException();
         }
-        catch(RuntimeException e) {
+        catch(RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         }

@@ -90,7 +90,8 @@ fun SectionHeader(section: LeagueGroup) {
         )
         // the league name includes the country name, deleting it.
         val sectionTitle =
-            listOf(section.name, section.code.replace("${section.name} ", "", true))
+            listOf(section.name, if (section.code.startsWith("${section.name} ", true))
+                section.code.substring(section.name.length + 1) else section.code)
                 .filter { it.isNotEmpty() }.joinToString(" - ").uppercase(ObleliaApp.locale)
         Text(
             text = sectionTitle,

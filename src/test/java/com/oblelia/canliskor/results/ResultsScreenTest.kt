@@ -3,11 +3,14 @@ package com.oblelia.canliskor.results
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import app.common.AppDateTimeFormats
+import app.results.BranchFilterAdapter
 import app.ui.radio.MaterialRadioButton
 import com.oblelia.canliskor.R
+import com.oblelia.canliskor.network.model.RemoteBranchFilter
 import com.oblelia.canliskor.testutil.ScoresServerRule
 import com.oblelia.canliskor.testutil.composeTexts
 import com.oblelia.canliskor.testutil.currentDestinationId
@@ -88,6 +91,13 @@ class ResultsScreenTest {
         assertEquals(listOf(false, true, false), (0..2).map {
             branches.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.selector).isShown
         })
+        // a row rebound to a branch without an icon drops the icon it showed
+        val row = branches.findViewHolderForAdapterPosition(0) as BranchFilterAdapter.BranchViewHolder
+        val icon = row.itemView.findViewById<ImageView>(R.id.icon)
+        waitFor(activity, "the branch icon") { icon.drawable != null }
+        BranchFilterAdapter(listOf(RemoteBranchFilter(4, "Voleybol", null, 0)), 0) { _, _ -> }.onBindViewHolder(row, 0)
+        pump(activity)
+        assertEquals(null, icon.drawable)
     }
 
     @Test

@@ -49,7 +49,7 @@ class MainActivityTest {
             test(scenario, activity)
         }
 
-    /** Installs the companion the way the app checks for it: package info plus a resolvable VIEW activity. */
+    /** Installs the companion the way the app checks for it: package info plus a launch activity. */
     private fun installCompanion() {
         val pm = shadowOf(context.packageManager)
         pm.installPackage(PackageInfo().apply {
@@ -57,7 +57,6 @@ class MainActivityTest {
             applicationInfo = ApplicationInfo().apply { packageName = companion }
         })
         val launcher = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = companion; name = "$companion.Main" } }
-        pm.addResolveInfoForIntent(Intent(Intent.ACTION_VIEW), launcher)
         pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(companion), launcher)
     }
 

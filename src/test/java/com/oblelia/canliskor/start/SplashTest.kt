@@ -118,9 +118,8 @@ class SplashTest {
         }
     }
 
-    @Test
-    fun nonNumericForceUpdateVersionIsNotNewerSoTheStartGoesOn() {
-        scores.server.config["force_update_version"] = "latest"
+    private fun startGoesOnPast(forceUpdateVersion: String) {
+        scores.server.config["force_update_version"] = forceUpdateVersion
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val activity = scenario.current()
             waitForResults(activity)
@@ -128,4 +127,10 @@ class SplashTest {
             assertEquals(listOf("config", "filters"), scores.server.requests.take(2))
         }
     }
+
+    @Test
+    fun nonNumericForceUpdateVersionIsNotNewerSoTheStartGoesOn() = startGoesOnPast("latest")
+
+    @Test
+    fun olderForceUpdateVersionWithAWiderPartIsNotNewer() = startGoesOnPast("1.2.10")
 }

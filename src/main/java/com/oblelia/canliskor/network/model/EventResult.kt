@@ -44,7 +44,8 @@ data class EventResult(
 	 * Strips a leading country prefix from the league name case-insensitively, e.g. "Turkey" and
 	 * "Turkey Super Lig" give "TURKEY SUPER LIG"; empty parts are dropped.
 	 */
-	fun getFullLeagueName() = listOf(countryName, leagueName.replace("$countryName ", "", true))
+	fun getFullLeagueName() = listOf(countryName,
+		if (leagueName.startsWith("$countryName ", true)) leagueName.substring(countryName.length + 1) else leagueName)
 		.filter {
 			it.isNotEmpty()
 		}.joinToString(" ").toUpperCase(ObleliaApp.locale)

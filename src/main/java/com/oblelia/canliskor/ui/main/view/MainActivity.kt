@@ -33,8 +33,8 @@ internal class MainActivity : BaseActivity() {
     private val viewBinding: ActivityMainBinding by viewBinding(ActivityMainBinding::bind)
 
     /**
-     * collect suspends for as long as the calling scope stays alive, so each new state emitted
-     * opens a dialog.
+     * collect suspends for as long as the calling scope stays alive. Each state sets the top
+     * bar's companion button; the current one comes again on every restart and changes nothing.
      */
     private suspend fun observeDialogState() = viewModel.downloadButtonStateFlow.collect {
         EventResultComposable(this).showDialog(it)

@@ -1,7 +1,6 @@
 package com.oblelia.canliskor.ui.main.viewmodel
 
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModel
 import app.usecase.AppRepository
@@ -36,8 +35,8 @@ class MainViewModel(
         val state = if (isEnabled) {
             val packageManager = context.packageManager
 
-            // The app counts as installed only when a VIEW intent resolves and its package info can be read
-            val isAppInstalled = if (Intent(Intent.ACTION_VIEW).resolveActivity(packageManager) != null) {
+            // The app counts as installed only when it has a launch activity and its package info can be read
+            val isAppInstalled = if (packageManager.getLaunchIntentForPackage("com.example.mobile") != null) {
                 try {
                     // Throws when the package is missing, which makes the catch branch report it
                     // as not installed.

@@ -45,15 +45,14 @@ class SplashFragment : BannerItemComposable(R.layout.fragment_splash) {
         if (isFetchSuccess) {
             // Read the force update version from the remote config
             val remoteForceUpdateVersion = viewModel.remoteConfigRepository.remoteConfig
-                .getString("force_update_version").replace(".", "")
+                .getString("force_update_version")
 
-            // Dots are stripped and the digits compared as one integer, so "1.3.2" becomes 132.
-            // Versions with differing part widths can misorder, e.g. "1.10.0" gives 1100 and
-            // counts as newer than "2.0.0" (200).
+            // The versions are compared part by part as numbers, so "1.10.0" is newer than
+            // "1.9.2" and older than "2.0.0"; a missing part counts as 0.
             val isRemoteVersionNewer = try {
                 // Compare the current version of the application and the force update version
                 // declared in the remote config
-                "1.3.2".replace(".", "").toInt() < remoteForceUpdateVersion.toInt()
+                isVersionNewer("1.3.2", remoteForceUpdateVersion)
             } catch (exception: Exception) {
                 // A blank or non-numeric remote value fails toInt and counts as not newer, so
                 // startup goes on to the filters.
@@ -102,5 +101,16 @@ class SplashFragment : BannerItemComposable(R.layout.fragment_splash) {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Whether [remote] is a later version than [current]; a part that is no number throws. */
+        private fun isVersionNewer(current: String, remote: String): Boolean {
+            val currentParts = current.split(".").map { it.toInt() }
+            val remoteParts = remote.split(".").map { it.toInt() }
+            for (index in 0 until maxOf(currentParts.size, remoteParts.size)) {
+                val comparison = remoteParts.getOrElse(index) { 0 }.compareTo(currentParts.getOrElse(index) { 0 })
+                if (comparison != 0) return comparison > 0
+            }
+            return false
+        }
     }
 }
