@@ -1,10 +1,9 @@
 package datefilter
 
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.navigation.NavArgs
+import app.results.ResultsFragmentArgs
 import com.oblelia.canliskor.network.response.FiltersResponse
-import java.io.Serializable
 
 /**
  * The date filter sheet's arguments: the filters and the position of the selected date, written
@@ -18,26 +17,12 @@ data class FooterComposable(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FooterComposable {
-            bundle.classLoader = FooterComposable::class.java.classLoader
-            val __filters: FiltersResponse?
-            if (bundle.containsKey("filters")) {
-                if (Parcelable::class.java.isAssignableFrom(FiltersResponse::class.java) ||
-                    Serializable::class.java.isAssignableFrom(FiltersResponse::class.java)) {
-                    __filters = bundle.get("filters") as FiltersResponse?
-                } else {
-                    throw UnsupportedOperationException(FiltersResponse::class.java.name +
-                            " must implement Parcelable or Serializable or must be an Enum.")
-                }
-                if (__filters == null) {
-                    throw IllegalArgumentException("Argument \"filters\" is marked as non-null but was passed a null value.")
-                }
-            } else {
-                throw IllegalArgumentException("Required argument \"filters\" is missing and does not have an android:defaultValue")
-            }
+            // The filters are read, and checked, as the results screen reads its own.
+            val filters = ResultsFragmentArgs.fromBundle(bundle).filters
             if (!bundle.containsKey("selectedFilterPosition")) {
                 throw IllegalArgumentException("Required argument \"selectedFilterPosition\" is missing and does not have an android:defaultValue")
             }
-            return FooterComposable(__filters, bundle.getInt("selectedFilterPosition"))
+            return FooterComposable(filters, bundle.getInt("selectedFilterPosition"))
         }
     }
 }

@@ -42,6 +42,7 @@ import com.oblelia.canliskor.network.model.PeriodScoreInfo
 import com.oblelia.canliskor.network.model.WinnerSide
 import com.oblelia.canliskor.network.model.isLiveEvent
 import com.oblelia.canliskor.network.model.winnerSide
+import com.oblelia.canliskor.network.model.withoutCountryPrefix
 import extensions.clickableSingle
 import model.LeagueGroup
 import util.LIST_START_TIME_FORMAT
@@ -90,8 +91,7 @@ fun SectionHeader(section: LeagueGroup) {
         )
         // the league name includes the country name, deleting it.
         val sectionTitle =
-            listOf(section.name, if (section.code.startsWith("${section.name} ", true))
-                section.code.substring(section.name.length + 1) else section.code)
+            listOf(section.name, withoutCountryPrefix(section.code, section.name))
                 .filter { it.isNotEmpty() }.joinToString(" - ").uppercase(ObleliaApp.locale)
         Text(
             text = sectionTitle,

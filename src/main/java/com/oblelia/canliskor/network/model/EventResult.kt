@@ -44,8 +44,7 @@ data class EventResult(
 	 * Strips a leading country prefix from the league name case-insensitively, e.g. "Turkey" and
 	 * "Turkey Super Lig" give "TURKEY SUPER LIG"; empty parts are dropped.
 	 */
-	fun getFullLeagueName() = listOf(countryName,
-		if (leagueName.startsWith("$countryName ", true)) leagueName.substring(countryName.length + 1) else leagueName)
+	fun getFullLeagueName() = listOf(countryName, withoutCountryPrefix(leagueName, countryName))
 		.filter {
 			it.isNotEmpty()
 		}.joinToString(" ").toUpperCase(ObleliaApp.locale)
@@ -81,3 +80,7 @@ fun EventResult.isLiveEvent(): Boolean = isLiveEvent
 val EventResult.winnerSide: WinnerSide get() = getWinnerSide()
 
 val EventResult.eventName: String get() = getEventName()
+
+/** The league name without a leading "<country> ", matched case-insensitively. */
+internal fun withoutCountryPrefix(leagueName: String, countryName: String) =
+	if (leagueName.startsWith("$countryName ", true)) leagueName.substring(countryName.length + 1) else leagueName
