@@ -8,15 +8,15 @@ import com.oblelia.canliskor.ui.error.model.ErrorType
 
 import java.io.Serializable
 
-import androidx.navigation.NavDirections as w_2
+import androidx.navigation.NavDirections
 
 /**
- * A navigation action that carries one ErrorType. a() returns the action id, and getArguments
+ * A navigation action that carries one ErrorType. getActionId returns the action id, and getArguments
  * packs the argument.
  */
 data class ActionShowErrorFragment(
     val errorType: ErrorType
-) : w_2 {
+) : NavDirections {
     private val actionId: Int = R.id.action_show_errorFragment
 
     override fun getActionId(): Int {

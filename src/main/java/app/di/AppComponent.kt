@@ -1,7 +1,7 @@
 package app.di
 
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient as x_2
+import okhttp3.OkHttpClient
 
 import android.app.ActivityManager
 import android.util.Log
@@ -22,12 +22,12 @@ import java.util.TreeMap
 
 import retrofit2.CallAdapter
 import retrofit2.Converter
-import retrofit2.Retrofit as c0_2
+import retrofit2.Retrofit
 
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.room.DatabaseConfiguration
 import androidx.room.migration.AutoMigrationSpec
-import androidx.room.RoomDatabase as r_2
+import androidx.room.RoomDatabase
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -86,9 +86,9 @@ class SingletonC constructor(
             )
         )
 
-    @JvmField var okHttpClient: Provider<x_2> =
+    @JvmField var okHttpClient: Provider<OkHttpClient> =
         DoubleCheck.provider(
-        SwitchingProvider<x_2>(
+        SwitchingProvider<OkHttpClient>(
             component,
             5
         )
@@ -110,9 +110,9 @@ class SingletonC constructor(
             )
         )
 
-    @JvmField var retrofit: Provider<c0_2> =
+    @JvmField var retrofit: Provider<Retrofit> =
         DoubleCheck.provider(
-        SwitchingProvider<c0_2>(
+        SwitchingProvider<Retrofit>(
             component,
             4
         )
@@ -319,8 +319,8 @@ class SingletonC constructor(
                     factories.add(converterFactory)
 
                     // Hand-added call adapter factories come first and the built-ins follow. There
-                    // are two built-ins when platform.a is set, otherwise only the executor-backed
-                    // one.
+                    // are two built-ins when the platform has Java 8 types, otherwise only the
+                    // executor-backed one.
                     // Retrofit.Builder adds the built-ins itself.
                     val builtInCallAdapterFactories: MutableList<CallAdapter.Factory> =
                         ArrayList(callAdapterFactories)
@@ -336,11 +336,11 @@ class SingletonC constructor(
                     }
 
                     // Both lists are wrapped so that nothing holding them can add or remove
-                    // factories after c0_2 is built.
+                    // factories after Retrofit is built.
                     val unmodifiableConverterFactories = Collections.unmodifiableList(converterFactories)
                     val unmodifiableCallAdapterFactories = Collections.unmodifiableList(builtInCallAdapterFactories)
 
-                    val builder = c0_2.Builder().client(okHttpClient).baseUrl(baseUrl)
+                    val builder = Retrofit.Builder().client(okHttpClient).baseUrl(baseUrl)
                     unmodifiableCallAdapterFactories.forEach { builder.addCallAdapterFactory(it) }
                     unmodifiableConverterFactories.forEach { builder.addConverterFactory(it as Converter.Factory) }
                     return builder.build() as T
@@ -348,7 +348,7 @@ class SingletonC constructor(
 
                 5 -> {
                     val interceptor = component.loggingInterceptor.get()
-                    val builder = x_2.Builder()
+                    val builder = OkHttpClient.Builder()
                     builder.interceptors().add(interceptor)
                     return builder.build() as T
                 }
@@ -369,9 +369,9 @@ class SingletonC constructor(
                 8 -> {
                     val builder = Moshi.Builder()
                     val adapterFactory = KotlinJsonAdapterFactory()
-                    // This inserts at index b and then advances b, so factories added this way
-                    // keep the order they were added in. For example, b = 0 puts this factory at
-                    // index 0 and leaves b = 1.
+                    // add inserts after the factories added before it, so factories added this way
+                    // keep the order they were added in. For example, the first one goes to index
+                    // 0 and the next one after it.
                     builder.add(adapterFactory)
 
                     return builder.build() as T
@@ -422,7 +422,7 @@ class SingletonC constructor(
                             "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
                         )
                     }
-                    val migrationContainer = r_2.MigrationContainer()
+                    val migrationContainer = RoomDatabase.MigrationContainer()
                     val queryExecutor = ArchTaskExecutor.getIOThreadExecutor()
                     val openHelperFactory = FrameworkSQLiteOpenHelperFactory()
                     val systemService = context.getSystemService("activity")
@@ -437,7 +437,7 @@ class SingletonC constructor(
                         ArrayList(),
                         false,
                         // The codes are JournalMode's ordinals plus one: 3 is write-ahead logging.
-                        r_2.JournalMode.values()[journalMode - 1],
+                        RoomDatabase.JournalMode.values()[journalMode - 1],
                         queryExecutor,
                         queryExecutor,
                         null,
@@ -486,7 +486,7 @@ class SingletonC constructor(
                             "Failed to create an instance of " + FavouriteEventsDB::class.java + ".canonicalName"
                         )
                     }
-                    val roomDatabase = instance as r_2
+                    val roomDatabase = instance as RoomDatabase
                     val autoMigrationSpecClasses = roomDatabase.getRequiredAutoMigrationSpecs()
                     // Each required spec class takes the last configured spec assignable to it, so
                     // when several match, the later one wins. Afterwards every configured spec

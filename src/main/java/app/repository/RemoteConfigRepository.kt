@@ -3,7 +3,7 @@ package app.repository
 import android.util.Log
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as c_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.oblelia.canliskor.R
 import kotlinx.coroutines.tasks.await
 import org.json.JSONArray
@@ -23,7 +23,7 @@ class RemoteConfigRepository(
      * Sets a 5-minute minimum fetch interval, then loads in-app defaults from the XML resource.
      */
     init {
-        val settingsBuilder = c_2.Builder()
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
         // 5 minutes = 300 seconds.
         val minimumFetchInterval = TimeUnit.MINUTES.toSeconds(5L)
         if (minimumFetchInterval < 0L) {

@@ -1,13 +1,13 @@
 package com.oblelia.canliskor.network.model
 
-import com.squareup.moshi.Json as j_2
+import com.squareup.moshi.Json
 
 /**
- * j_2 names are the wire values; only Away changes the goal text layout.
+ * Json names are the wire values; only Away changes the goal text layout.
  */
 enum class EventActionTeamSide {
-    @j_2(name = "away")
+    @Json(name = "away")
     Away,
-    @j_2(name = "home")
+    @Json(name = "home")
     Home
 }

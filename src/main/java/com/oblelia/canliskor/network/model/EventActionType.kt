@@ -2,28 +2,28 @@ package com.oblelia.canliskor.network.model
 
 import androidx.annotation.DrawableRes
 import com.oblelia.canliskor.R
-import com.squareup.moshi.Json as j_2
+import com.squareup.moshi.Json
 
 /**
- * The j_2 names are the wire values; every constant must also be handled in the exhaustive whens
+ * The Json names are the wire values; every constant must also be handled in the exhaustive whens
  * over this type.
  */
 enum class EventActionType {
-    @j_2(name = "match_started")
+    @Json(name = "match_started")
     MatchStarted,
-    @j_2(name = "corner_kick")
+    @Json(name = "corner_kick")
     CornerKick,
-    @j_2(name = "score_change")
+    @Json(name = "score_change")
     ScoreChange,
-    @j_2(name = "yellow_card")
+    @Json(name = "yellow_card")
     YellowCard,
-    @j_2(name = "yellow_red_card")
+    @Json(name = "yellow_red_card")
     YellowRedCard,
-    @j_2(name = "red_card")
+    @Json(name = "red_card")
     RedCard,
-    @j_2(name = "period_score")
+    @Json(name = "period_score")
     PeriodScore,
-    @j_2(name = "match_ended")
+    @Json(name = "match_ended")
     MatchEnded;
 
     @DrawableRes

@@ -35,7 +35,7 @@ import app.results.ResultsToDateFilterDirections
 import filter.ResultsFilter
 import app.results.startObservations
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Job as a0_2
+import kotlinx.coroutines.Job
 
 class ResultsFragment : BaseLayoutFragment(R.layout.fragment_results), SearchView.SearchViewListener {
 
@@ -44,7 +44,7 @@ class ResultsFragment : BaseLayoutFragment(R.layout.fragment_results), SearchVie
     private val mainViewModel: MainViewModel by activityViewModels()
     private val args: ResultsFragmentArgs by navArgs()
     var branchesAdapter: LazyListState? = null
-    private var dateAdapter: a0_2? = null
+    private var dateAdapter: Job? = null
 
     /**
      * The adapters are dropped with the view so they do not outlive it while the fragment instance

@@ -17,7 +17,7 @@ import com.oblelia.canliskor.R
 import com.oblelia.canliskor.databinding.SearchViewBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow as m0_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -67,7 +67,7 @@ class SearchView(context: Context, attrs: AttributeSet?) :
      * Each call registers another text watcher on the same field, so every call returns a new flow
      * and all earlier watchers keep firing too.
      */
-    fun getSearchBarQueries() : m0_2<String> {
+    fun getSearchBarQueries() : StateFlow<String> {
         // Seeded with the current text, so a collector gets the existing query at once instead of
         // waiting for the next edit.
         val searchQueries = MutableStateFlow(binding.searchEditText.text.toString())
