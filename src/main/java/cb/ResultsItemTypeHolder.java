@@ -25,7 +25,7 @@ public final class ResultsItemTypeHolder {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(elements, "elements");
         Integer num = elements.size();
-        // Capacity is sized for both sizes together, e.g. 4 + 3 gives w0(7).
+        // Capacity is sized for both sizes together, e.g. 4 + 3 gives mapCapacity(7).
         int capacity = MapsKt.mapCapacity(num != null ? num.intValue() + set.size() : set.size() * 2);
         LinkedHashSet result = new LinkedHashSet(capacity);
         result.addAll(set);

@@ -19,7 +19,7 @@ public final class ActivityRetainedCImpl extends ActivityRetainedCBase {
   public ActivityRetainedCImpl(SingletonC singletonC) {
     this.singletonC = singletonC;
 
-    // The builder provider has to exist before a() can be called, so it is set up in the
+    // The builder provider has to exist before getActivityRetainedLifecycle() can be called, so it is set up in the
     // constructor.
     initialize();
 
@@ -27,7 +27,7 @@ public final class ActivityRetainedCImpl extends ActivityRetainedCBase {
 
   @SuppressWarnings("unchecked")
   private void initialize() {
-    // Wrapping makes every a() call return the same builder object.
+    // Wrapping makes every get() call return the same builder object.
     this.builderProvider = app.scoping.SingletonProvider.asSingleton(new BuilderProvider<>());
   }
 

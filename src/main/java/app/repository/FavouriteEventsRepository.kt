@@ -12,7 +12,7 @@ class FavouriteEventsRepository(
 ) {
     suspend fun addEventToFavourites(event: EventResult) {
         // eventDate is multiplied by 1000 before formatting. Any exception in scaling, formatting
-        // or w1 yields null instead of propagating.
+        // or toLong yields null instead of propagating.
         val timestamp: Long? = try {
             event.eventDate.times(other = 1000).let { DateUtils.FAVOURITE_FORMAT.format(it).toLong() }
         } catch (e: Exception) {

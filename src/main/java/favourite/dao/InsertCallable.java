@@ -20,8 +20,8 @@ public final class InsertCallable implements Callable<Unit> {
 
   @Override
   public final Unit call() {
-    // Begins a transaction, or an immediate one when n0() is true, runs one insert, and always
-    // calls j() to end it.
+    // Begins a transaction, a non-exclusive one under write-ahead logging, runs one insert, and
+    // always calls endTransaction() to end it.
     final RoomDatabase _db = dao.database;
     _db.beginTransaction();
     try {

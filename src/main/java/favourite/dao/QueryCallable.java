@@ -60,7 +60,7 @@ public final class QueryCallable implements Callable<List<FavouriteEvent>> {
     final TreeMap<Integer, RoomSQLiteQuery> _queryPool = RoomSQLiteQuery.queryPool;
     // Return the query to the pool and trim the pool once it grows too large
     synchronized (_queryPool) {
-      // Pooled queries are keyed by v; a later entry with the same key replaces the earlier one.
+      // Pooled queries are keyed by capacity; a later entry with the same key replaces the earlier one.
       _queryPool.put(_statement.getCapacity(), _statement);
       // Above 15 entries the largest keys are dropped until 10 remain, e.g. 16 entries remove 6.
       if (_queryPool.size() > 15) {
