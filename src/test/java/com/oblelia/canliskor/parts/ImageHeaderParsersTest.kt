@@ -2,7 +2,7 @@ package com.oblelia.canliskor.parts
 
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import com.bumptech.glide.load.a_2
+import com.bumptech.glide.load.ImageHeaderParsers
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
@@ -38,19 +38,19 @@ class ImageHeaderParsersTest {
 
     @Test
     fun streamIsWrappedAndResetForEachParserAndTheFirstRecognisingOneWins() {
-        assertEquals(ImageType.PNG, a_2.b(pool, unmarkable(), listOf(FixedParser(ImageType.UNKNOWN), DefaultImageHeaderParser())))
-        assertEquals(ImageType.GIF, a_2.b(pool, unmarkable(), listOf(FixedParser(ImageType.GIF), DefaultImageHeaderParser())))
-        assertEquals(ImageType.UNKNOWN, a_2.b(pool, null, listOf(FixedParser(ImageType.GIF))))
+        assertEquals(ImageType.PNG, ImageHeaderParsers.getType(pool, unmarkable(), listOf(FixedParser(ImageType.UNKNOWN), DefaultImageHeaderParser())))
+        assertEquals(ImageType.GIF, ImageHeaderParsers.getType(pool, unmarkable(), listOf(FixedParser(ImageType.GIF), DefaultImageHeaderParser())))
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsers.getType(pool, null, listOf(FixedParser(ImageType.GIF))))
         val orientations = listOf(FixedParser(ImageType.UNKNOWN), FixedParser(ImageType.UNKNOWN, 6), FixedParser(ImageType.UNKNOWN, 3))
-        assertEquals(6, a_2.a(pool, unmarkable(), orientations))
-        assertEquals(-1, a_2.a(pool, null, orientations))
+        assertEquals(6, ImageHeaderParsers.getOrientation(pool, unmarkable(), orientations))
+        assertEquals(-1, ImageHeaderParsers.getOrientation(pool, null, orientations))
     }
 
     @Test
     fun byteBufferVariantUsesTheFirstRecognisingParser() {
         val parsers = listOf(FixedParser(ImageType.UNKNOWN), DefaultImageHeaderParser(), FixedParser(ImageType.GIF))
-        assertEquals(ImageType.PNG, a_2.c(parsers, ByteBuffer.wrap(png)))
-        assertEquals(ImageType.UNKNOWN, a_2.c(parsers, null))
-        assertEquals(ImageType.UNKNOWN, a_2.c(listOf(FixedParser(ImageType.UNKNOWN)), ByteBuffer.wrap(png)))
+        assertEquals(ImageType.PNG, ImageHeaderParsers.getType(parsers, ByteBuffer.wrap(png)))
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsers.getType(parsers, null))
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsers.getType(listOf(FixedParser(ImageType.UNKNOWN)), ByteBuffer.wrap(png)))
     }
 }

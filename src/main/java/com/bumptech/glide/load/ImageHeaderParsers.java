@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 /** Utilities for using {@link ImageHeaderParser}s. */
-public final class a_2 {
+public final class ImageHeaderParsers {
   /**
    * Returns the orientation reported by the first parser in the given list that finds one, or -1
    * if none does or the stream is null.
@@ -19,7 +19,7 @@ public final class a_2 {
    * <p>A stream without mark support is wrapped. The stream is reset after each parser and is not
    * closed.
    */
-  public static int a(ArrayPool arrayPool, InputStream is, List<ImageHeaderParser> parsers)
+  public static int getOrientation(ArrayPool arrayPool, InputStream is, List<ImageHeaderParser> parsers)
       throws IOException {
     // A null stream gives -1 without consulting any parser.
     if (is == null) {
@@ -59,7 +59,7 @@ public final class a_2 {
    * <p>A stream without mark support is wrapped. The stream is reset after each parser and is not
    * closed.
    */
-  public static ImageType b(ArrayPool arrayPool, InputStream is, List<ImageHeaderParser> parsers)
+  public static ImageType getType(ArrayPool arrayPool, InputStream is, List<ImageHeaderParser> parsers)
       throws IOException {
     if (is == null) {
       return ImageType.UNKNOWN;
@@ -95,7 +95,7 @@ public final class a_2 {
    *
    * @param byteBuffer The {@link ByteBuffer} to use to read the bytes.
    */
-  public static ImageType c(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer)
+  public static ImageType getType(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer)
       throws IOException {
     if (byteBuffer == null) {
       return ImageType.UNKNOWN;
