@@ -3,8 +3,6 @@ package com.oblelia.canliskor.localdata;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.compose.ui.platform.g0_2;
-
 import favourite.dao.FavouriteEventDao;
 import favourite.dao.FavouriteEventDaoImpl;
 

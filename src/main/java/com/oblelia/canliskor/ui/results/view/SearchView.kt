@@ -6,13 +6,13 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.ui.platform.g0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import callbacks.SearchCallback
+import extensions.ViewClicks
 import com.oblelia.canliskor.R
 import com.oblelia.canliskor.databinding.SearchViewBinding
 import kotlinx.coroutines.delay
@@ -34,20 +34,20 @@ class SearchView(context: Context, attrs: AttributeSet?) :
 
         setBackgroundColor(ContextCompat.getColor(context, R.color.oblelia_blue))
 
-        g0_2.a0(binding.dateFilter, 400L) { listener?.onDateFilterClick() }
-        g0_2.a0(binding.liveFilter, 400L) { listener?.onLiveFilterClick() }
-        g0_2.a0(binding.favFilter, 400L) { listener?.onFavFilterClick() }
+        ViewClicks.setSingleClickListener(binding.dateFilter, 400L) { listener?.onDateFilterClick() }
+        ViewClicks.setSingleClickListener(binding.liveFilter, 400L) { listener?.onLiveFilterClick() }
+        ViewClicks.setSingleClickListener(binding.favFilter, 400L) { listener?.onFavFilterClick() }
         // Search toggles use a longer 900 ms window than the 400 ms filters, covering the delayed
         // focus and keyboard work.
-        g0_2.a0(binding.searchFilter, 900L) {
+        ViewClicks.setSingleClickListener(binding.searchFilter, 900L) {
             changeSearchUI(true)
             listener?.onSearchFilterToggled(true)
         }
-        g0_2.a0(binding.btnCancelSearch, 900L) {
+        ViewClicks.setSingleClickListener(binding.btnCancelSearch, 900L) {
             changeSearchUI(false)
             listener?.onSearchFilterToggled(false)
         }
-        g0_2.a0(binding.clearSearchText, 400L) { binding.searchEditText.setText("") }
+        ViewClicks.setSingleClickListener(binding.clearSearchText, 400L) { binding.searchEditText.setText("") }
         // Only the Done action is consumed; other actions return false and keep their default
         // handling.
         binding.searchEditText.setOnEditorActionListener { _, actionId, _ ->

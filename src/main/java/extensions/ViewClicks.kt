@@ -1,18 +1,17 @@
-package androidx.compose.ui.platform
+package extensions
 
 import android.os.SystemClock
 import android.view.View
 
 /**
- * The app's own click helper, in the package and under the name that its caller (SearchView)
- * gives it.
+ * The app's click helper for plain views.
  */
-object g0_2 {
+object ViewClicks {
     /**
      * Sets a click listener on view that ignores taps within intervalMs of the last one it let
      * through, so a double tap acts once.
      */
-    fun a0(view: View, intervalMs: Long, onClick: () -> Unit) {
+    fun setSingleClickListener(view: View, intervalMs: Long, onClick: () -> Unit) {
         var lastClick = 0L
         view.setOnClickListener {
             val now = SystemClock.elapsedRealtime()
