@@ -1,6 +1,6 @@
 package com.oblelia.canliskor.parts
 
-import cb.ResultsItemTypeHolder
+import app.collections.ResultsItemTypeHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 

@@ -18,8 +18,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.oblelia.canliskor.R
 import com.oblelia.canliskor.ui.main.viewmodel.MainViewModel
 import kotlinx.coroutines.launch
-import la.BaseActivity
-import ra.Navigator
 
 internal class MainActivity : BaseActivity() {
 

@@ -14,10 +14,6 @@ import com.oblelia.canliskor.ui.main.viewmodel.MainViewModel
 import com.oblelia.canliskor.ui.splash.viewmodel.SplashFragmentViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import la.ForceUpdateClickListener
-import pa.BannerItemComposable
-import pa.ForceUpdateCancelListener
-import pa.SplashToFiltersDirections
 import connectivity.NetworkConnectivityManager
 import app.di.SplashToErrorDirections
 

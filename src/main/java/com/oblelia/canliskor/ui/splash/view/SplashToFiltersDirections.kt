@@ -1,4 +1,4 @@
-package pa
+package com.oblelia.canliskor.ui.splash.view
 
 import android.os.Bundle
 import android.os.Parcelable

@@ -1,4 +1,4 @@
-package cb;
+package app.collections;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;

@@ -1,4 +1,4 @@
-package ra
+package com.oblelia.canliskor.ui.main.view
 
 /**
  * The type of MainActivity's navigator field.

@@ -1,9 +1,8 @@
-package pa
+package com.oblelia.canliskor.ui.splash.view
 
 import androidx.annotation.LayoutRes
 import app.di.HiltFragment
 import app.splash.SplashEntryPoint
-import com.oblelia.canliskor.ui.splash.view.SplashFragment
 
 /**
  * Hilt base of SplashFragment.

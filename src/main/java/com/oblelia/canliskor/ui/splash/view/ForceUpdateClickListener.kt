@@ -1,4 +1,4 @@
-package la
+package com.oblelia.canliskor.ui.splash.view
 
 import android.content.DialogInterface
 import android.content.Intent

@@ -1,9 +1,8 @@
-package la
+package com.oblelia.canliskor.ui.main.view
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.main.MainEntryPoint
-import com.oblelia.canliskor.ui.main.view.MainActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
