@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import javax.inject.Provider;
 
 /**
- * Retained component that lives across activity recreation and owns one lazily built builder.
+ * Retained component that lives across activity recreation and owns one lazily built lifecycle.
  */
 public final class ActivityRetainedCImpl extends ActivityRetainedCBase {
 
@@ -14,27 +14,27 @@ public final class ActivityRetainedCImpl extends ActivityRetainedCBase {
 
   public final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-  public Provider builderProvider;
+  public Provider lifecycleProvider;
 
   public ActivityRetainedCImpl(SingletonC singletonC) {
     this.singletonC = singletonC;
 
-    // The builder provider has to exist before getActivityRetainedLifecycle() can be called, so it is set up in the
-    // constructor.
+    // The lifecycle provider has to exist before getActivityRetainedLifecycle() can be called, so
+    // it is set up in the constructor.
     initialize();
 
   }
 
   @SuppressWarnings("unchecked")
   private void initialize() {
-    // Wrapping makes every get() call return the same builder object.
-    this.builderProvider = app.scoping.SingletonProvider.asSingleton(new BuilderProvider<>());
+    // Wrapping makes every getActivityRetainedLifecycle() call return the same lifecycle object.
+    this.lifecycleProvider = app.scoping.SingletonProvider.asSingleton(new BuilderProvider<>());
   }
 
   @Override
   public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     // The cast is unchecked; the delegate always creates the one type named in BuilderProvider.
-    return ((ActivityRetainedLifecycle) builderProvider.get());
+    return ((ActivityRetainedLifecycle) lifecycleProvider.get());
   }
 
   @Override

@@ -589,10 +589,10 @@ class SingletonC constructor(
 
                 16 -> {
                     val remoteRepository = component.resultsRepository.get()
-                    val disptacher = Dispatchers.IO
-                    Preconditions.checkNotNullFromProvides(disptacher)
+                    val dispatcher = Dispatchers.IO
+                    Preconditions.checkNotNullFromProvides(dispatcher)
 
-                    return FiltersUseCase(remoteRepository, disptacher) as T
+                    return FiltersUseCase(remoteRepository, dispatcher) as T
                 }
 
                 else -> throw AssertionError(id)

@@ -15,23 +15,23 @@ class StatisticsListCollector(private val fragment: EventDetailDialogFragment) :
             fragment.binding.statisticsLayout.isVisible = true
             // Only three stat types have views; others are skipped. If a type appears twice, the
             // later entry wins.
-            stat.forEach { s ->
-                val stat2 = s.awayValue
-                val stat1 = s.homeValue
-                when (s.type) {
+            stat.forEach { statistic ->
+                val awayValue = statistic.awayValue
+                val homeValue = statistic.homeValue
+                when (statistic.type) {
                     StatTeam.POSSESSION_PCT -> {
                         // Values are shown as toString() output, with no formatting or percent
                         // sign added.
-                        fragment.binding.possessionHomeText.text = stat1.toString()
-                        fragment.binding.possessionAwayText.text = stat2.toString()
+                        fragment.binding.possessionHomeText.text = homeValue.toString()
+                        fragment.binding.possessionAwayText.text = awayValue.toString()
                     }
                     StatTeam.SHOTS_ON_GOAL -> {
-                        fragment.binding.shotsOnGoalHomeText.text = stat1.toString()
-                        fragment.binding.shotsOnGoalAwayText.text = stat2.toString()
+                        fragment.binding.shotsOnGoalHomeText.text = homeValue.toString()
+                        fragment.binding.shotsOnGoalAwayText.text = awayValue.toString()
                     }
                     StatTeam.YELLOW_CARDS -> {
-                        fragment.binding.yellowCardsHomeText.text = stat1.toString()
-                        fragment.binding.yellowCardsAwayText.text = stat2.toString()
+                        fragment.binding.yellowCardsHomeText.text = homeValue.toString()
+                        fragment.binding.yellowCardsAwayText.text = awayValue.toString()
                     }
                     else -> {}
                 }

@@ -70,13 +70,13 @@ class ResultsRepository(
      */
     suspend fun fetchLiveResults(
         dateParam: String,
-        verCode: Int
+        eventTypeId: Int
     ): ResultOf<List<EventResult>> {
 
         return try {
             val response = resultsApi.getLiveResults(
                 dateParam,
-                verCode
+                eventTypeId
             )
             if (response.isSuccess) {
                 ResultOf.Success(

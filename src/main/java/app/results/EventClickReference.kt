@@ -8,13 +8,13 @@ import timber.log.Timber
 class EventClickReference(
   private val fragment: ResultsFragment,
 ) : (EventResult) -> Unit {
-  override operator fun invoke(p1: EventResult) {
+  override operator fun invoke(event: EventResult) {
     // Only event types 1 and 2 open the detail dialog; other types ignore the click.
-    if (p1.eventTypeId == 1 || p1.eventTypeId == 2) {
+    if (event.eventTypeId == 1 || event.eventTypeId == 2) {
       // Navigation errors are logged rather than thrown, so a click that cannot navigate from the
       // current destination does not crash the app.
       try {
-        fragment.findNavController().navigate(EventDetailDirections(p1))
+        fragment.findNavController().navigate(EventDetailDirections(event))
       } catch (e: Exception) {
         Timber.e(e)
       }

@@ -9,7 +9,7 @@ import com.oblelia.canliskor.ui.results.view.ResultsFragment
 class FavoriteUpdateReference(
   private val fragment: ResultsFragment,
 ) : (EventResult) -> Unit {
-  override operator fun invoke(p1: EventResult) {
-    fragment::viewModel.get().favouriteUpdate(p1)
+  override operator fun invoke(event: EventResult) {
+    fragment::viewModel.get().favouriteUpdate(event)
   }
 }

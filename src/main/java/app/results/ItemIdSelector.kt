@@ -6,5 +6,5 @@ import app.results.model.ResultItem
  * Uses the item's itemId as its key; anything that is not a ResultItem throws ClassCastException.
  */
 object ItemIdSelector : (Any?) -> Any {
-  override operator fun invoke(p1: Any?): Any = (p1 as ResultItem).itemId
+  override operator fun invoke(item: Any?): Any = (item as ResultItem).itemId
 }

@@ -4,5 +4,5 @@ package app.results
  * Returns null for every item, whatever it is given.
  */
 object NullItemSelector : (Any?) -> Any? {
-  override operator fun invoke(p1: Any?): Any? = null
+  override operator fun invoke(item: Any?): Any? = null
 }

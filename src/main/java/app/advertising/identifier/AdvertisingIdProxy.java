@@ -19,7 +19,6 @@ public final class AdvertisingIdProxy extends BaseProxy implements AdvertisingId
         Parcel reply = Parcel.obtain();
         boolean result = false;
         data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        int ignored = ParcelHelper.DEFAULT;
         data.writeInt(1);
         try {
             // Transaction code 2 is this query and getId uses 1. The reply is read only after
@@ -59,8 +58,8 @@ public final class AdvertisingIdProxy extends BaseProxy implements AdvertisingId
         finally {
             data.recycle();
         }
-        String s = reply.readString();
+        String id = reply.readString();
         reply.recycle();
-        return s;
+        return id;
     }
 }

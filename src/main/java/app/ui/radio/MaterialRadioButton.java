@@ -35,7 +35,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     static {
         // Each row pairs with the color at the same index in the tint list built below, so the
         // order of rows matters.
-        STATE_LISTS = new int[][]{{0x101009E, 0x10100A0}, {0x101009E, 0xFEFEFF60}, {0xFEFEFF62, 0x10100A0}, {0xFEFEFF62, 0xFEFEFF60}};
+        STATE_LISTS = new int[][]{{android.R.attr.state_enabled, android.R.attr.state_checked}, {android.R.attr.state_enabled, -android.R.attr.state_checked}, {-android.R.attr.state_enabled, android.R.attr.state_checked}, {-android.R.attr.state_enabled, -android.R.attr.state_checked}};
     }
 
     public MaterialRadioButton(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -73,9 +73,9 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         }
     }
 
-    public void setUseMaterialThemeColors(boolean z) {
-        this.useMaterialThemeColors = z;
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
         // Passing false clears the tint outright. It does not restore any earlier tint.
-        CompoundButtonCompat.setButtonTintList(this, (z ? this.getMaterialThemeColorsTintList() : null));
+        CompoundButtonCompat.setButtonTintList(this, (useMaterialThemeColors ? this.getMaterialThemeColorsTintList() : null));
     }
 }

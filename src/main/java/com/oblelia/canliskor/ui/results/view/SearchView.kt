@@ -82,17 +82,17 @@ class SearchView(context: Context, attrs: AttributeSet?) :
             }
 
             override fun beforeTextChanged(
-                ignore: CharSequence?,
-                s1: Int,
-                s2: Int,
-                s3: Int,
+                text: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int,
             ) = Unit
 
             override fun onTextChanged(
-                ignore: CharSequence?,
-                s1: Int,
-                s2: Int,
-                s3: Int,
+                text: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int,
             ) = Unit
 
         })
