@@ -13,8 +13,7 @@ class EventDetailUpdateCollector(
         // Looks for an open event detail dialog among the parent manager's fragments; if none is
         // open, the update is dropped.
         val eventDetailDialog = resultsFragment.parentFragmentManager.fragments
-            .find { it is EventDetailDialogFragment }
-            ?.takeIf { it is EventDetailDialogFragment } as EventDetailDialogFragment?
+            .find { it is EventDetailDialogFragment } as EventDetailDialogFragment?
         if (eventDetailDialog != null) {
             // Rebinds the dialog only when the new results still contain its event, matched by id.
             value.results.find { it.id == eventDetailDialog.navArgs.eventResult.id }?.let { newEvent ->

@@ -10,6 +10,6 @@ class FavoriteUpdateReference(
   private val fragment: ResultsFragment,
 ) : (EventResult) -> Unit {
   override operator fun invoke(event: EventResult) {
-    fragment::viewModel.get().favouriteUpdate(event)
+    fragment.viewModel.favouriteUpdate(event)
   }
 }

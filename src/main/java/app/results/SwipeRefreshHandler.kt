@@ -9,6 +9,6 @@ class SwipeRefreshHandler(
   private val fragment: ResultsFragment,
 ) : () -> Unit {
   override operator fun invoke() {
-    fragment::viewModel.get().refreshResults()
+    fragment.viewModel.refreshResults()
   }
 }

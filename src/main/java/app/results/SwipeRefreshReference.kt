@@ -9,6 +9,6 @@ class SwipeRefreshReference(
   private val fragment: ResultsFragment,
 ) : () -> Unit {
   override operator fun invoke() {
-    fragment::viewModel.get().refreshResults()
+    fragment.viewModel.refreshResults()
   }
 }
